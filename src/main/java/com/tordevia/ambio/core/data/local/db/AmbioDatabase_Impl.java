@@ -1,0 +1,61 @@
+package com.tordevia.ambio.core.data.local.db;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.SessionDao;
+import unnamed.InvalidationTracker;
+import unnamed.DaoProvider;
+import unnamed.Creators;
+import unnamed.OpenHelperFactory;
+import unnamed.Reflection;
+import unnamed.Lazy;
+import unnamed.OpenHelper;
+
+public final class AmbioDatabase_Impl extends AmbioDatabase {
+    /**
+     * The DAO is created on the first sessionDao() call and the same instance is returned
+     * afterwards.
+     */
+    public final Lazy _sessionDao = new Lazy(new DaoProvider(0, this));
+
+    @Override
+    public final OpenHelper createOpenDelegate() {
+        return new OpenHelperFactory(this);
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        final LinkedHashMap _shadowTablesMap = new LinkedHashMap<>();
+        final LinkedHashMap _viewTables = new LinkedHashMap<>();
+        // Only the "sessions" table is tracked, with no shadow tables and no views.
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "sessions");
+    }
+
+    @Override
+    public final List createAutoMigrations(final LinkedHashMap autoMigrationSpecs) {
+        // No auto-migrations are declared, so this list and the spec set below are always empty.
+        return new ArrayList<>();
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecClasses() {
+        return new LinkedHashSet<>();
+    }
+
+    @Override
+    public final LinkedHashMap getRequiredTypeConverterClasses() {
+        final LinkedHashMap _result = new LinkedHashMap<>();
+        // Registers SessionDao with Creators.empty as its required type converters.
+        _result.put(Reflection.getOrCreateKotlinClass(SessionDao.class), Creators.empty);
+        return _result;
+    }
+
+    @Override
+    public final SessionDao sessionDao() {
+        return (SessionDao) _sessionDao.getValue();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Pairs an id with a two-argument function; both are fixed at construction.
+ */
+public final class IdentifiedSpace {
+    public final int id;
+    public final Function2 space;
+
+    public IdentifiedSpace(int id, Function2 space) {
+        this.id = id;
+        this.space = space;
+    }
+}

@@ -1,0 +1,359 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.tordevia.ambio.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Screen state for the sound mix lives in one StateCell. Every write goes through a
+ * compare-and-set retry loop, and the current phase's sound list is what gets sent to the audio
+ * service.
+ */
+public final class SoundMixViewModel extends BaseViewModel {
+    public final SoundRepository soundRepository;
+    public final Countdown settingsSource;
+    public final PlanRunner eventSource;
+    public final ConnectionSource connectionSource;
+    public final BackgroundDispatcher backgroundDispatcher;
+    public final PlaybackController playbackController;
+    public final AudioServiceConnection serviceConnection;
+    public final ChimePlayer chimePlayer;
+    public final ChimeEvents chimeEvents;
+    public final ResourceProvider resourceProvider;
+    public final StateCell uiState;
+    public final ReadableState uiStateFlow;
+
+    public SoundMixViewModel(SoundRepository soundRepository, Countdown soundMixSettingsSource, PlanRunner eventSource, ConnectionSource connectionSource, BackgroundDispatcher sound, PlaybackController analyticsTracker, AudioServiceConnection serviceConnection, ChimePlayer chimePlayer, ChimeEvents chimeEvents, ResourceProvider resourceProvider) {
+        this.soundRepository = soundRepository;
+        this.settingsSource = soundMixSettingsSource;
+        this.eventSource = eventSource;
+        this.connectionSource = connectionSource;
+        this.backgroundDispatcher = sound;
+        this.playbackController = analyticsTracker;
+        this.serviceConnection = serviceConnection;
+        this.chimePlayer = chimePlayer;
+        this.chimeEvents = chimeEvents;
+        this.resourceProvider = resourceProvider;
+        // Starting state: timer mode, empty sound lists, focus as both phases, preset FOCUS_25
+        // with 25 and 5, and volume 0.7.
+        StateCell timer = OverlayHelper.stateOf(new PlayerState(SessionMode.TIMER, EmptyItems.INSTANCE, EmptyItems.INSTANCE, SessionPhase.FOCUS, SessionPhase.FOCUS, EmptyItems.INSTANCE, Sound.DEFAULT, null, TimerPreset.FOCUS_25, 25, 5, 0, Plan.DEFAULT, null, 0.7f, false, false, false, true, true, true, false));
+        this.uiState = timer;
+        this.uiStateFlow = Flows.readOnly(timer);
+        // Connecting starts before the collectors below subscribe to the connection's state flows.
+        serviceConnection.connect();
+        List soundList = soundRepository.sounds;
+        Object value;
+        // Retry until the copy is stored; the last copy argument marks the fields that keep their current value.
+        do {
+            value = timer.getValue();
+        } while (!timer.compareAndSet(value, PlayerState.copy((PlayerState) value, null, null, null, null, null, soundList, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, 4194271)));
+        // Every collector below runs in this view model's scope, so all of them stop together with
+        // it.
+        ListenerNode applySounds$default = new ListenerNode(soundRepository.mixFlow(SessionPhase.FOCUS), new StateCollector(this, null, 0), 1);
+        OverlayHelper.collectIn(applySounds$default, ViewModelScopes.scopeOf(this));
+        ListenerNode settings = new ListenerNode(soundRepository.mixFlow(SessionPhase.BREAK), new StateCollector(this, null, 1), 1);
+        OverlayHelper.collectIn(settings, ViewModelScopes.scopeOf(this));
+        ListenerNode timerState = new ListenerNode(this.settingsSource.state, new StateCollector(this, null, 5), 1);
+        OverlayHelper.collectIn(timerState, ViewModelScopes.scopeOf(this));
+        ListenerNode event = new ListenerNode(eventSource.state, new StateCollector(this, null, 3), 1);
+        OverlayHelper.collectIn(event, ViewModelScopes.scopeOf(this));
+        ListenerNode error = new ListenerNode(eventSource.events, new StateCollector(this, null, 4), 1);
+        OverlayHelper.collectIn(error, ViewModelScopes.scopeOf(this));
+        ListenerNode timerEvent = new ListenerNode(connectionSource.status, new StateCollector(this, null, 2), 1);
+        OverlayHelper.collectIn(timerEvent, ViewModelScopes.scopeOf(this));
+        ListenerNode timerError = new ListenerNode(serviceConnection.connectedState, new ConnectionCollector(this, null, 0), 1);
+        OverlayHelper.collectIn(timerError, ViewModelScopes.scopeOf(this));
+        ListenerNode engineState = new ListenerNode(serviceConnection.playingState, new ConnectionCollector(this, null, 1), 1);
+        OverlayHelper.collectIn(engineState, ViewModelScopes.scopeOf(this));
+    }
+
+    /**
+     * Stores the phase first, then decides playback. The phase is BREAK only for a completed state
+     * with autoBreak on. A null state still resets the phase to FOCUS before returning.
+     */
+    public final void handleEvent(TimerState state) {
+        StateCell timer = this.uiState;
+        boolean autoBreak = ((PlayerState) timer.getValue()).autoBreak;
+        SessionPhase currentFocus = state instanceof CompletedState && autoBreak ? SessionPhase.BREAK : SessionPhase.FOCUS;
+        while (true) {
+            Object value = timer.getValue();
+            // All 22 mask bits set is 4194303. Clearing bit 3 (value 8) gives 4194295, so only the
+            // fourth argument, the phase, replaces the current value.
+            if (timer.compareAndSet(value, PlayerState.copy((PlayerState) value, null, null, null, currentFocus, null, null, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, 4194295))) {
+                break;
+            }
+        }
+        if (state == null) {
+            return;
+        }
+        if (state instanceof RunningState) {
+            this.playMix();
+            return;
+        }
+        // A state that is not running keeps playing only when it moves into a break; otherwise
+        // playback pauses.
+        if (currentFocus == SessionPhase.BREAK) {
+            this.playMix();
+            return;
+        }
+        this.serviceConnection.pause();
+    }
+
+    /**
+     * Does nothing while chimes are disabled. Any previous chime player is stopped and released
+     * first, so at most one is held at a time.
+     */
+    public final void playChime(int chimeResId) {
+        if (((PlayerState) this.uiState.getValue()).chimeEnabled) {
+            ChimePlayer chimePlayer = this.chimePlayer;
+            try {
+                MediaPlayer mediaPlayer = chimePlayer.player;
+                if (mediaPlayer != null) {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
+                    mediaPlayer.release();
+                }
+            } catch (Exception e) {
+            }
+            // Cleared even if stopping or releasing threw, so a broken player is never reused.
+            chimePlayer.player = null;
+            try {
+                MediaPlayer mediaPlayer2 = MediaPlayer.create(chimePlayer.context, chimeResId);
+                if (mediaPlayer2 != null) {
+                    // A zero or negative duration counts as unusable: the player is released and
+                    // the system fallbacks run.
+                    if (mediaPlayer2.getDuration() <= 0) {
+                        Log.d("ChimePlayer", "Raw resource has no duration (likely empty file)");
+                        mediaPlayer2.release();
+                    } else {
+                        mediaPlayer2.setOnCompletionListener(new ChimeCompletionListener(chimePlayer, 0));
+                        mediaPlayer2.setOnErrorListener(new ChimeErrorListener(chimePlayer, 0));
+                        mediaPlayer2.start();
+                        // Kept so the next chime can stop and release it.
+                        chimePlayer.player = mediaPlayer2;
+                        Log.d("ChimePlayer", "Playing custom chime from raw resource");
+                        return;
+                    }
+                } else {
+                    Log.d("ChimePlayer", "MediaPlayer.create returned null for raw resource");
+                }
+            } catch (Exception e2) {
+                Log.e("ChimePlayer", "Failed to play raw resource", e2);
+            }
+            // Reached only when the raw resource did not start. Each fallback is tried only if the
+            // one before returned false.
+            if (chimePlayer.playSystemSound(4)) {
+                Log.d("ChimePlayer", "Playing system alarm sound as fallback");
+            } else if (chimePlayer.playSystemSound(2)) {
+                Log.d("ChimePlayer", "Playing system notification sound as fallback");
+            } else if (chimePlayer.playSystemSound(1)) {
+                Log.d("ChimePlayer", "Playing system ringtone as fallback");
+            } else {
+                Log.w("ChimePlayer", "Failed to play any sound - no fallback available");
+            }
+        }
+    }
+
+    /**
+     * Applies operation to the pending plan and does nothing when there is none. With autoStart
+     * on, playback is stopped before the plan changes.
+     */
+    public final void updatePendingTransform(UnaryFunction operation) {
+        StateCell timer = this.uiState;
+        if (((PlayerState) timer.getValue()).pendingPlan != null) {
+            if (((PlayerState) timer.getValue()).autoStart) {
+                PlaybackController playbackController = this.playbackController;
+                playbackController.stop();
+            }
+            Object previous;
+            PlayerState next;
+            do {
+                previous = timer.getValue();
+                next = (PlayerState) previous;
+                // Re-read on every retry, since the pending plan may have been cleared in between.
+                // In that case next equals previous and the write stores the same state.
+                Plan pendingPlan = next.pendingPlan;
+                if (pendingPlan != null) {
+                    // Mask 4186111 is 4194303 minus 8192 (bit 13), so only the fourteenth
+                    // argument, the pending plan, is taken.
+                    next = PlayerState.copy(next, null, null, null, null, null, null, null, null, null, 0, 0, 0, null, (Plan) operation.invoke(pendingPlan), 0.0F, false, false, false, false, false, false, false, 4186111);
+                }
+            } while (!timer.compareAndSet(previous, next));
+        }
+    }
+
+    /**
+     * Stores sounds as the mix for phase. Any phase other than BREAK writes the focus list.
+     */
+    public final void setSounds(SessionPhase phase, List sounds) {
+        StateCell soundMixViewModel3;
+        Object value;
+        PlayerState currentFocus;
+        int mask;
+        List focusList;
+        List breakList;
+        do {
+            soundMixViewModel3 = this.uiState;
+            value = soundMixViewModel3.getValue();
+            currentFocus = (PlayerState) value;
+            if (phase == SessionPhase.BREAK) {
+                // 4194299 clears bit 2 (value 4) and takes only the third argument, the break
+                // list. 4194301 clears bit 1 (value 2) and takes only the second, the focus list.
+                mask = 4194299;
+                focusList = null;
+                breakList = sounds;
+            } else {
+                mask = 4194301;
+                breakList = null;
+                focusList = sounds;
+            }
+        } while (!soundMixViewModel3.compareAndSet(value, PlayerState.copy(currentFocus, null, focusList, breakList, null, null, null, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, mask)));
+
+        // Read after the write, so a mix for a phase that is not active is stored but not sent.
+        if (((PlayerState) soundMixViewModel3.getValue()).phase == phase) {
+            this.sendMixToService();
+        }
+    }
+
+    /**
+     * Sends the current phase's mix as one SET_MIX command, and an empty list sends nothing. Sound
+     * ids, audio resources and levels go in three arrays that line up by index.
+     */
+    public final void sendMixToService() {
+        PlayerState value = (PlayerState) this.uiState.getValue();
+        List sounds = value.soundsFor(value.phase);
+        if (sounds.isEmpty()) {
+            return;
+        }
+        ArrayList mixItems = new ArrayList<>(CollectionSizes.orDefault(sounds, 10));
+        for (SoundItem item : (List<SoundItem>) sounds) {
+            SoundDefinition sound = item.sound;
+            mixItems.add(new MixItem(sound.id, sound.audioRes, item.level));
+        }
+        String mixTitle;
+        // One or two sounds are titled by their labels joined with " + "; three or more get a
+        // plural count string.
+        if (sounds.size() <= 2) {
+            mixTitle = CollectionsQueryApi.joinToString(sounds, " + ", null, null, new LabelMapper(12, this), 30);
+        } else {
+            int count = sounds.size();
+            Object[] formatArgs = {sounds.size()};
+            mixTitle = this.resourceProvider.context.getResources().getQuantityString(R.plurals.mix_sound_count, count, Arrays.copyOf(formatArgs, 1));
+        }
+        AudioServiceConnection serviceConnection = this.serviceConnection;
+        Bundle data = new Bundle();
+        ArrayList identifiers = new ArrayList<>(CollectionSizes.orDefault(mixItems, 10));
+        int itemCount = mixItems.size();
+        for (int i = 0; i < itemCount; i++) {
+            identifiers.add(((MixItem) mixItems.get(i)).soundId);
+        }
+        data.putStringArray("sound_ids", (String[]) identifiers.toArray(new String[0]));
+        ArrayList resources = new ArrayList<>(CollectionSizes.orDefault(mixItems, 10));
+        for (int i = 0; i < itemCount; i++) {
+            resources.add(Integer.valueOf(((MixItem) mixItems.get(i)).audioRes));
+        }
+        data.putIntArray("audio_res", CollectionsQueryApi.toIntArray(resources));
+        ArrayList levels = new ArrayList<>(CollectionSizes.orDefault(mixItems, 10));
+        for (int i = 0; i < itemCount; i++) {
+            // Levels are clamped into 0 to 1, so 1.3 is sent as 1.0 and -0.2 as 0.0.
+            levels.add(Float.valueOf(RangeUtils.clamp(((MixItem) mixItems.get(i)).level, 0.0F, 1.0F)));
+        }
+        data.putFloatArray("levels", CollectionsQueryApi.toFloatArray(levels));
+        data.putString("title", mixTitle);
+        SessionController mediaController = serviceConnection.controller();
+        // Without a controller the command is dropped and only logged.
+        if (mediaController == null) {
+            Log.w("AudioServiceConnection", "Cannot send com.tordevia.ambio.SET_MIX - controller not connected");
+        } else {
+            mediaController.sendCommand(new Command("com.tordevia.ambio.SET_MIX", Bundle.EMPTY), data);
+        }
+    }
+
+    /**
+     * Launches only for a running state with a non-empty focus list. The task gets the focus list
+     * as read at this moment.
+     */
+    public final void launchPending(TimerState timerState) {
+        if (timerState instanceof RunningState) {
+            List pendingSounds = ((PlayerState) this.uiState.getValue()).focusSounds;
+            if (!pendingSounds.isEmpty()) {
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, new Launch(this, pendingSounds, timerState, null, 19), 3);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Sends the mix and volume, then starts playback silent and launches the Play task with
+     * targetVolume. Any earlier fade job is cancelled first, so only one runs.
+     */
+    public final void playMix() {
+        this.sendMixToService();
+        float f = ((PlayerState) this.uiState.getValue()).volume;
+        AudioServiceConnection serviceConnection = this.serviceConnection;
+        serviceConnection.setVolume(f);
+        CancellableTask job = serviceConnection.fadeJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        serviceConnection.pendingStart = null;
+        Log.d("AudioServiceConnection", "Play requested");
+        SessionController mediaController = serviceConnection.controller();
+        // Without a controller nothing plays and playRequested is left as it was.
+        if (mediaController == null) {
+            Log.w("AudioServiceConnection", "Cannot play - controller not connected");
+            return;
+        }
+        serviceConnection.playRequested.updateState(null, Boolean.TRUE);
+        // Set to zero before play so playback starts silent.
+        mediaController.setPlayerVolume(0.0f);
+        mediaController.play();
+        float f2 = serviceConnection.targetVolume;
+        CancellableTask job2 = serviceConnection.fadeJob;
+        if (job2 != null) {
+            job2.cancel(null);
+        }
+        serviceConnection.pendingStart = null;
+        serviceConnection.fadeJob = CoroutineLauncher.launch(serviceConnection.scope, null, new Play(f2, serviceConnection, null), 3);
+    }
+
+    /**
+     * Clears the connected, play-requested and ready flags before tearing down.
+     */
+    @Override
+    public final void disconnect() {
+        AudioServiceConnection serviceConnection = this.serviceConnection;
+        Log.d("AudioServiceConnection", "Disconnecting from AudioService");
+        serviceConnection.connected.updateState(null, Boolean.FALSE);
+        serviceConnection.playRequested.updateState(null, Boolean.FALSE);
+        serviceConnection.ready.updateState(null, Boolean.FALSE);
+        ValueFactory pendingStart = serviceConnection.pendingStart;
+        if (pendingStart != null) {
+            CancellableTask job = serviceConnection.fadeJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+            // Cleared before invoking, after its fade job is cancelled, so the pending start
+            // callback runs only once.
+            serviceConnection.pendingStart = null;
+            pendingStart.invoke();
+        }
+        SessionController mediaController = serviceConnection.controller();
+        if (mediaController != null) {
+            mediaController.removeListener(serviceConnection.listener);
+        }
+        PendingController listener = serviceConnection.controllerFuture;
+        if (listener != null) {
+            SessionController.releaseFuture(listener);
+        }
+        // Cleared whether or not a future was released, so none is left behind.
+        serviceConnection.controllerFuture = null;
+    }
+}
