@@ -9,17 +9,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Runs one of several actions chosen by kind. The receiver is cast to a different type for each
  * kind, so a receiver that does not match its kind throws ClassCastException on the first call.
  */
-public final class ActionDispatcher extends BoundReference implements UnaryFunction {
+public final class ActionDispatcher extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public ActionDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-        // The superclass takes flags before owner and receiver, which is not the order of this
-        // constructor's parameters.
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
@@ -95,24 +98,24 @@ public final class ActionDispatcher extends BoundReference implements UnaryFunct
             }
             case 1: {
                 MixerEvent event = (MixerEvent) obj;
-                MixerViewModel viewModel = (MixerViewModel) this.receiver;
+                SoundMixViewModel viewModel = (SoundMixViewModel) this.receiver;
                 // Each event type below either rewrites uiState, launches a task in the view
                 // model's scope, or does both.
-                MixerServiceConnection serviceConnection = viewModel.serviceConnection;
+                AudioServiceConnection serviceConnection = viewModel.serviceConnection;
                 PlaybackController playbackController = viewModel.playbackController;
-                StateHolder uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 if (event instanceof ModeSelected) {
-                    Mode mode = ((ModeSelected) event).mode;
+                    AppMode mode = ((ModeSelected) event).mode;
                     // Every feedback sound is gated on feedbackEnabled, which is read at the
                     // moment the event is handled.
                     if (((MixerUiState) uiState.getValue()).feedbackEnabled) {
                         playbackController.click();
                     }
-                    if (mode == Mode.AMBIENT && ((MixerUiState) uiState.getValue()).activeSession != null) {
+                    if (mode == AppMode.AMBIENT && ((MixerUiState) uiState.getValue()).activeSession != null) {
                         RuntimeHelpers.launch(ViewModelScopes.scopeOf(viewModel), null, new MixerTask(viewModel, null, 5), 3);
                     }
-                    if (mode == Mode.TIMER) {
-                        if (((MixerUiState) uiState.getValue()).timerRunning) {
+                    if (mode == AppMode.TIMER) {
+                        if (((MixerUiState) uiState.getValue()).playing) {
                             serviceConnection.resetTimer();
                         }
                         if (((MixerUiState) uiState.getValue()).activeSession == null && !(((MixerUiState) uiState.getValue()).timerStatus instanceof TimerStopped)) {
@@ -131,7 +134,7 @@ public final class ActionDispatcher extends BoundReference implements UnaryFunct
                     // that already holds that mode.
                     RuntimeHelpers.launch(ViewModelScopes.scopeOf(viewModel), null, new BoundArgsTask(viewModel, mode, null, 20), 3);
                 } else if (event instanceof SoundToggled) {
-                    Sound sound = ((SoundToggled) event).sound;
+                    SoundDefinition sound = ((SoundToggled) event).sound;
                     // The phase is taken at event time and handed to the task, so a later phase
                     // change does not redirect this toggle.
                     Phase phase = ((MixerUiState) uiState.getValue()).selectedPhase;
@@ -168,7 +171,7 @@ public final class ActionDispatcher extends BoundReference implements UnaryFunct
                         current = uiState.getValue();
                         MixerUiState state = (MixerUiState) current;
                         Iterable<SoundLevel> levels = state.soundsFor(phase);
-                        ArrayList levelsCopy = new ArrayList(CollectionHelpers.sizeOrDefault(levels, 10));
+                        ArrayList levelsCopy = new ArrayList(CollectionSizes.orDefault(levels, 10));
                         for (SoundLevel level : levels) {
                             if (level.sound.id.equals(soundId)) {
                                 level = SoundLevel.withVolume(level, volume);
@@ -321,9 +324,9 @@ public final class ActionDispatcher extends BoundReference implements UnaryFunct
                 } else if (event instanceof ResetClicked) {
                     viewModel.updatePendingTransform(new KindedFunction(25));
                 } else if (event instanceof SelectionApplied) {
-                    Selection selection = ((MixerUiState) uiState.getValue()).pendingSelection;
+                    Plan selection = ((MixerUiState) uiState.getValue()).pendingPlan;
                     // A missing selection, or one that is not ready, is ignored without feedback.
-                    if (selection != null && selection.isReady()) {
+                    if (selection != null && selection.isValid()) {
                         if (((MixerUiState) uiState.getValue()).feedbackEnabled) {
                             playbackController.click();
                         }
@@ -349,7 +352,7 @@ public final class ActionDispatcher extends BoundReference implements UnaryFunct
                 try {
                     // The observers are copied while the lock is held, so the iteration below runs
                     // without the lock.
-                    snapshot = IterableHelpers.toList((Iterable) registry.observers.values());
+                    snapshot = kotlin.collections.CollectionsKt.toList((Iterable) registry.observers.values());
                 } finally {
                     lock.unlock();
                 }
@@ -388,7 +391,7 @@ public final class ActionDispatcher extends BoundReference implements UnaryFunct
                                 engine.resumeOnFocus = false;
                                 engine.playing = true;
                                 for (PlayerSlot trackRenderer : (Collection<PlayerSlot>) engine.players.values()) {
-                                    ((MediaPlayback) trackRenderer.holder.player).setPlaying(true);
+                                    ((android.media.MediaPlayer) trackRenderer.holder.player).start();
                                 }
                             }
                         }

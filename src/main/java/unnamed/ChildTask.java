@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A snapshot nested in a parent; applying it merges its changes and bookkeeping into the parent.
@@ -66,7 +67,7 @@ public final class ChildTask extends MutableSnapshot {
                     closeAndReleasePinning();
                 }
                 // The parent advances only when its id is earlier than this child's id.
-                if (CommonUtils.compareIds(parent.getSnapshotId(), id) < 0) {
+                if (kotlin.jvm.internal.Intrinsics.compare(parent.getSnapshotId(), id) < 0) {
                     parent.advance();
                 }
                 parent.setInvalid(parent.getInvalid().clear(id).andNot(this.previousIds));

@@ -63,7 +63,7 @@ public abstract class ColorSpace {
     @Override
     public int hashCode() {
         // Combines the same fields that equals compares.
-        return HashUtil.hashLong(name.hashCode() * 31, 31, model) + id;
+        return HashUtils.combine(name.hashCode() * 31, 31, model) + id;
     }
 
     @Override

@@ -68,10 +68,10 @@ class DispatchingCollector(val delegate: Collector<Any?>, val index: Int) : Coll
                         }.take(12)
                         // An invalid sequence turns into null here, which makes the default
                         // sequence apply.
-                        StepSequence(families, name.equals("loop", true)).takeIf { it.isValid() }
-                    } ?: StepSequence.DEFAULT,
-                    timerLength = settings.get(Keys.TIMER_LENGTH)?.let(TimerMode::valueOf)
-                        ?: TimerMode.TIMER,
+                        Plan(families, name.equals("loop", true)).takeIf { it.isValid() }
+                    } ?: Plan.DEFAULT,
+                    timerLength = settings.get(Keys.TIMER_LENGTH)?.let(AppMode::valueOf)
+                        ?: AppMode.TIMER,
                     channel = settings.get(Keys.CHANNEL) ?: 0,
                     animatedBg = settings.get(Keys.ANIMATED_BG) ?: true,
                     snowfall = settings.get(Keys.SNOWFALL) ?: true,

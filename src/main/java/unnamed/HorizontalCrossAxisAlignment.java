@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class HorizontalCrossAxisAlignment extends CrossAxisAligner {
-    public final HorizontalAligner horizontal;
+    public final HorizontalAlignment horizontal;
 
     public HorizontalCrossAxisAlignment(BiasedHorizontal horizontal) {
         this.horizontal = horizontal;
@@ -14,7 +14,7 @@ public final class HorizontalCrossAxisAlignment extends CrossAxisAligner {
         if (!(obj instanceof HorizontalCrossAxisAlignment)) {
             return false;
         }
-        return RuntimeHelpers.areEqual(this.horizontal, ((HorizontalCrossAxisAlignment) obj).horizontal);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.horizontal, ((HorizontalCrossAxisAlignment) obj).horizontal);
     }
 
     /**

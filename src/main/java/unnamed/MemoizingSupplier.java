@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.function.Supplier;
 
 /**
  * Calls the delegate at most once after it succeeds. If the delegate throws, the next get tries

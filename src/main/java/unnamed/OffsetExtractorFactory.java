@@ -25,7 +25,7 @@ public final class OffsetExtractorFactory implements AnimationSpec {
             return false;
         }
         OffsetExtractorFactory offsetExtractorFactory = (OffsetExtractorFactory) obj;
-        return offsetExtractorFactory.offsetUs == offsetUs && CommonUtils.areEqual(offsetExtractorFactory.delegate, delegate);
+        return offsetExtractorFactory.offsetUs == offsetUs && kotlin.jvm.internal.Intrinsics.areEqual(offsetExtractorFactory.delegate, delegate);
     }
 
     @Override

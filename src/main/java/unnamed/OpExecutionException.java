@@ -34,15 +34,15 @@ public final class OpExecutionException extends RuntimeException {
         StringBuilder messageBuilder = new StringBuilder("\n            |Failed to execute op number ");
         messageBuilder.append(this.opIndex).append(":\n            |");
         ExceptionSequence stackSequence = new ExceptionSequence(this, null);
-        LazyIterator stackIterator = SequenceBuilders.iterator(stackSequence);
+        Iterator stackIterator = kotlin.sequences.SequencesKt.iterator(stackSequence);
         List stackEntries;
         // Zero or one entry avoids allocating an ArrayList.
         if (!stackIterator.hasNext()) {
-            stackEntries = EmptyItems.INSTANCE;
+            stackEntries = kotlin.collections.CollectionsKt.emptyList();
         } else {
             Object first = stackIterator.next();
             if (!stackIterator.hasNext()) {
-                stackEntries = ListFactory.listOf(first);
+                stackEntries = kotlin.collections.CollectionsKt.listOf(first);
             } else {
                 ArrayList collected = new ArrayList<>();
                 collected.add(first);
@@ -55,7 +55,7 @@ public final class OpExecutionException extends RuntimeException {
         List limitedStackEntries;
         int size = stackEntries.size();
         if (MAX_STACK_LINES >= size) {
-            limitedStackEntries = CollectionsQueryApi.toList(stackEntries);
+            limitedStackEntries = kotlin.collections.CollectionsKt.toList(stackEntries);
         } else {
             limitedStackEntries = new ArrayList(MAX_STACK_LINES);
             List stackListCopy = stackEntries;
@@ -72,7 +72,7 @@ public final class OpExecutionException extends RuntimeException {
                 }
             }
         }
-        String indentedStack = MarginText.trimMargin(messageBuilder.append(CollectionsQueryApi.joinToString(limitedStackEntries, "\n", null, null, null, 62)).append("\n            ").toString());
+        String indentedStack = kotlin.text.StringsKt.trimMargin(messageBuilder.append(kotlin.collections.CollectionsKt.joinToString(limitedStackEntries, "\n", "", "", -1, "...", null)).append("\n            ").toString(), "|");
         return indentedStack;
     }
 }

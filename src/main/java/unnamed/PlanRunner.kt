@@ -1,5 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -8,17 +15,18 @@ import kotlinx.coroutines.sync.withLock
  * Every state change and step start runs under the mutex, so starting, stopping and advancing
  * never interleave.
  */
-class PlanRunner(val timer: Countdown, context: qz) {
-    private val scope = vd1.a(jh1.J(un1.c(), context))
+class PlanRunner(val timer: Countdown, context: CoroutineDispatcher) {
+    private val scope = CoroutineScope(SupervisorJob() + context)
     val mutex = Mutex()
 
-    val currentPlan = w20.e(null as PlanStep?)
-    val planFlow = jh1.j(currentPlan)
-    val planChannel = jh1.h(64, 5)
+    val currentPlan = MutableStateFlow<PlanStep?>(null)
+    val planFlow = currentPlan.asStateFlow()
+    val planChannel = MutableSharedFlow<PlanEvent>(extraBufferCapacity = 64)
 
-    val planQueue = w82(planChannel)
+    val planQueue = planChannel.asSharedFlow()
+    // Advances whenever a step's countdown completes.
     init {
-        scope.launch { runLoop() }
+        scope.launch { timer.state.collect { if (it is CompletedState) runLoop() } }
     }
 
     suspend fun runLoop() {
@@ -41,9 +49,9 @@ class PlanRunner(val timer: Countdown, context: qz) {
             planChannel.emit(StepFinished(currentStep.get(), currentStep.index))
             // a looping plan starts over at the first step and counts another cycle
             val next = if (isDone) {
-                currentStep.copy(index = 0, cycle = currentStep.cycle + 1)
+                PlanStep(plan, 0, currentStep.cycle + 1)
             } else {
-                currentStep.copy(index = currentStep.index + 1)
+                PlanStep(plan, currentStep.index + 1, currentStep.cycle)
             }
             currentPlan.value = next
             // Runs while the mutex is still held, so a stop cannot slip in between advancing and
@@ -57,8 +65,8 @@ class PlanRunner(val timer: Countdown, context: qz) {
         // step length is given in minutes
         val duration = planStep.minutes() * 60000L
         when (planStep) {
-            is Minutes -> timer.reset(duration, false)
-            is unnamed.Seconds -> timer.reset(duration, true)
+            is FocusStep -> timer.reset(duration, false)
+            is BreakStep -> timer.reset(duration, true)
         }
         planChannel.emit(StepStarted(planStep, step.index))
     }

@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class ProcessInvoker implements BinaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ProcessInvoker implements Function2 {
     public final boolean retain;
-    public final UnaryFunction callback;
-    public final LayoutSpec holder;
+    public final Function1 callback;
+    public final Modifier holder;
     public final boolean strict;
     public final StyleSpec policy;
     public final int flags;
 
-    public ProcessInvoker(boolean offerRoute, UnaryFunction onItemProvider, LayoutSpec listener, boolean attachMedia, StyleSpec throwExceptionOnError, int routeType) {
+    public ProcessInvoker(boolean offerRoute, Function1 onItemProvider, Modifier listener, boolean attachMedia, StyleSpec throwExceptionOnError, int routeType) {
         this.retain = offerRoute;
         this.callback = onItemProvider;
         this.holder = listener;
@@ -18,14 +22,14 @@ public final class ProcessInvoker implements BinaryFunction {
     }
 
     /**
-     * playableObject must be a RenderContext. Always returns VoidResult.INSTANCE.
+     * playableObject must be a Composer. Always returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object playableObject, Object attemptsObject) {
-        RenderContext context = (RenderContext) playableObject;
+        Composer context = (Composer) playableObject;
         // Bit 1 is always ORed in, whatever flags were given: 6 becomes 7, and 7 stays 7.
         int curState = Flags.update(this.flags | 1);
         SwitchContent.render(this.retain, this.callback, this.holder, this.strict, this.policy, context, curState);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,23 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScopeImpl
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ProducerCollector (
-    val upstream: Function2<a72, Continuation<Any?>, Any?>,
-    val transform: aq1,
+    val upstream: Function2<ProduceStateScopeImpl<Any?>, Continuation<Any?>, Any?>,
+    val transform: MutableState<Any?>,
     completion: Continuation<Any?>?,
     val kind: Int
-) : SuspendLambda(2, completion), Function2<xz, Continuation<Any?>, Any?> {
-    override fun invoke(p1: xz, continuation: Continuation<Any?>): Any? {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    override fun invoke(p1: CoroutineScope, continuation: Continuation<Any?>): Any? {
         // Each call gets a fresh instance, so every collection keeps its own label.
-        return (create(p1, continuation) as ProducerCollector).invokeSuspend(Result.success(Unit))
+        return (create(p1, continuation) as ProducerCollector).invokeSuspend(kotlin.Result.success(Unit))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -28,11 +31,11 @@ class ProducerCollector (
     var label = 0
     var result: kotlin.Any? = null
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
         when (label) {
             0 -> {
                 result.throwOnFailure()
-                val collector = a72(transform, (this.result as xz).g())
+                val collector = ProduceStateScopeImpl(transform, (this.result as CoroutineScope).coroutineContext)
                 // Set before calling upstream, so a resume after suspension lands in state 1.
                 label = 1
                 if (upstream.invoke(collector, this) === COROUTINE_SUSPENDED) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderFactory implements ValueFactory {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final ProviderSource source;
 

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Mutable set view backed by a {@link ScatterSet}.
  */
-public final class ScatterMapKeySet implements MutableSetMarker, Set, MappedMarker {
+public final class ScatterMapKeySet implements kotlin.jvm.internal.markers.KMutableSet, Set, kotlin.jvm.internal.markers.KMappedMarker {
     /**
      * Both fields hold the same set; reads go through map and writes through builder.
      */
@@ -127,7 +127,7 @@ public final class ScatterMapKeySet implements MutableSetMarker, Set, MappedMark
                         if ((255 & group) < 128) {
                             // Group 2, slot 3 maps to element index 19.
                             int index = (groupIndex << 3) + slot;
-                            if (!Lists.contains(objects, elements[index])) {
+                            if (!kotlin.collections.CollectionsKt.contains(objects, elements[index])) {
                                 set.removeElementAt(index);
                             }
                         }
@@ -156,7 +156,7 @@ public final class ScatterMapKeySet implements MutableSetMarker, Set, MappedMark
     @Override // java.util.Set, java.util.Collection
     public final Object[] toArray(Object[] array) {
         array.getClass();
-        return CollectionArrays.toTypedArray(this, array);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, array);
     }
 
     @Override
@@ -166,6 +166,6 @@ public final class ScatterMapKeySet implements MutableSetMarker, Set, MappedMark
 
     @Override // java.util.Set, java.util.Collection
     public final Object[] toArray() {
-        return CollectionArrays.toArray(this);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 }

@@ -10,6 +10,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Screen state for the sound mix lives in one StateCell. Every write goes through a
  * compare-and-set retry loop, and the current phase's sound list is what gets sent to the audio
@@ -26,8 +33,8 @@ public final class SoundMixViewModel extends BaseViewModel {
     public final ChimePlayer chimePlayer;
     public final ChimeEvents chimeEvents;
     public final ResourceProvider resourceProvider;
-    public final StateCell uiState;
-    public final ReadableState uiStateFlow;
+    public final MutableStateFlow uiState;
+    public final StateFlow uiStateFlow;
 
     public SoundMixViewModel(SoundRepository soundRepository, Countdown soundMixSettingsSource, PlanRunner eventSource, ConnectionSource connectionSource, BackgroundDispatcher sound, PlaybackController analyticsTracker, AudioServiceConnection serviceConnection, ChimePlayer chimePlayer, ChimeEvents chimeEvents, ResourceProvider resourceProvider) {
         this.soundRepository = soundRepository;
@@ -42,9 +49,9 @@ public final class SoundMixViewModel extends BaseViewModel {
         this.resourceProvider = resourceProvider;
         // Starting state: timer mode, empty sound lists, focus as both phases, preset FOCUS_25
         // with 25 and 5, and volume 0.7.
-        StateCell timer = OverlayHelper.stateOf(new PlayerState(SessionMode.TIMER, EmptyItems.INSTANCE, EmptyItems.INSTANCE, SessionPhase.FOCUS, SessionPhase.FOCUS, EmptyItems.INSTANCE, Sound.DEFAULT, null, TimerPreset.FOCUS_25, 25, 5, 0, Plan.DEFAULT, null, 0.7f, false, false, false, true, true, true, false));
+        MutableStateFlow timer = StateFlowKt.MutableStateFlow(new MixerUiState(AppMode.TIMER, CollectionsKt.emptyList(), CollectionsKt.emptyList(), Phase.FOCUS, Phase.FOCUS, CollectionsKt.emptyList(), TimerStopped.INSTANCE, null, TimerConfig.FOCUS_25, 25, 5, 0, Plan.DEFAULT, null, 0.7f, false, false, false, true, true, true, false));
         this.uiState = timer;
-        this.uiStateFlow = Flows.readOnly(timer);
+        this.uiStateFlow = FlowKt.asStateFlow(timer);
         // Connecting starts before the collectors below subscribe to the connection's state flows.
         serviceConnection.connect();
         List soundList = soundRepository.sounds;
@@ -52,18 +59,18 @@ public final class SoundMixViewModel extends BaseViewModel {
         // Retry until the copy is stored; the last copy argument marks the fields that keep their current value.
         do {
             value = timer.getValue();
-        } while (!timer.compareAndSet(value, PlayerState.copy((PlayerState) value, null, null, null, null, null, soundList, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, 4194271)));
+        } while (!timer.compareAndSet(value, MixerUiState.copy$default((MixerUiState) value, null, null, null, null, null, soundList, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, 4194271)));
         // Every collector below runs in this view model's scope, so all of them stop together with
         // it.
-        ListenerNode applySounds$default = new ListenerNode(soundRepository.mixFlow(SessionPhase.FOCUS), new StateCollector(this, null, 0), 1);
+        ListenerNode applySounds$default = new ListenerNode(soundRepository.mixFlow(Phase.FOCUS), new StateCollector(this, null, 0), 1);
         OverlayHelper.collectIn(applySounds$default, ViewModelScopes.scopeOf(this));
-        ListenerNode settings = new ListenerNode(soundRepository.mixFlow(SessionPhase.BREAK), new StateCollector(this, null, 1), 1);
+        ListenerNode settings = new ListenerNode(soundRepository.mixFlow(Phase.BREAK), new StateCollector(this, null, 1), 1);
         OverlayHelper.collectIn(settings, ViewModelScopes.scopeOf(this));
         ListenerNode timerState = new ListenerNode(this.settingsSource.state, new StateCollector(this, null, 5), 1);
         OverlayHelper.collectIn(timerState, ViewModelScopes.scopeOf(this));
-        ListenerNode event = new ListenerNode(eventSource.state, new StateCollector(this, null, 3), 1);
+        ListenerNode event = new ListenerNode(eventSource.getPlanFlow(), new StateCollector(this, null, 3), 1);
         OverlayHelper.collectIn(event, ViewModelScopes.scopeOf(this));
-        ListenerNode error = new ListenerNode(eventSource.events, new StateCollector(this, null, 4), 1);
+        ListenerNode error = new ListenerNode(eventSource.getPlanQueue(), new StateCollector(this, null, 4), 1);
         OverlayHelper.collectIn(error, ViewModelScopes.scopeOf(this));
         ListenerNode timerEvent = new ListenerNode(connectionSource.status, new StateCollector(this, null, 2), 1);
         OverlayHelper.collectIn(timerEvent, ViewModelScopes.scopeOf(this));
@@ -78,14 +85,14 @@ public final class SoundMixViewModel extends BaseViewModel {
      * with autoBreak on. A null state still resets the phase to FOCUS before returning.
      */
     public final void handleEvent(TimerState state) {
-        StateCell timer = this.uiState;
-        boolean autoBreak = ((PlayerState) timer.getValue()).autoBreak;
-        SessionPhase currentFocus = state instanceof CompletedState && autoBreak ? SessionPhase.BREAK : SessionPhase.FOCUS;
+        MutableStateFlow timer = this.uiState;
+        boolean autoBreak = ((MixerUiState) timer.getValue()).autoBreak;
+        Phase currentFocus = state instanceof CompletedState && autoBreak ? Phase.BREAK : Phase.FOCUS;
         while (true) {
             Object value = timer.getValue();
             // All 22 mask bits set is 4194303. Clearing bit 3 (value 8) gives 4194295, so only the
             // fourth argument, the phase, replaces the current value.
-            if (timer.compareAndSet(value, PlayerState.copy((PlayerState) value, null, null, null, currentFocus, null, null, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, 4194295))) {
+            if (timer.compareAndSet(value, MixerUiState.copy$default((MixerUiState) value, null, null, null, currentFocus, null, null, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, 4194295))) {
                 break;
             }
         }
@@ -98,7 +105,7 @@ public final class SoundMixViewModel extends BaseViewModel {
         }
         // A state that is not running keeps playing only when it moves into a break; otherwise
         // playback pauses.
-        if (currentFocus == SessionPhase.BREAK) {
+        if (currentFocus == Phase.BREAK) {
             this.playMix();
             return;
         }
@@ -110,7 +117,7 @@ public final class SoundMixViewModel extends BaseViewModel {
      * first, so at most one is held at a time.
      */
     public final void playChime(int chimeResId) {
-        if (((PlayerState) this.uiState.getValue()).chimeEnabled) {
+        if (((MixerUiState) this.uiState.getValue()).chimeEnabled) {
             ChimePlayer chimePlayer = this.chimePlayer;
             try {
                 MediaPlayer mediaPlayer = chimePlayer.player;
@@ -165,25 +172,25 @@ public final class SoundMixViewModel extends BaseViewModel {
      * Applies operation to the pending plan and does nothing when there is none. With autoStart
      * on, playback is stopped before the plan changes.
      */
-    public final void updatePendingTransform(UnaryFunction operation) {
-        StateCell timer = this.uiState;
-        if (((PlayerState) timer.getValue()).pendingPlan != null) {
-            if (((PlayerState) timer.getValue()).autoStart) {
+    public final void updatePendingTransform(Function1 operation) {
+        MutableStateFlow timer = this.uiState;
+        if (((MixerUiState) timer.getValue()).pendingPlan != null) {
+            if (((MixerUiState) timer.getValue()).autoStart) {
                 PlaybackController playbackController = this.playbackController;
                 playbackController.stop();
             }
             Object previous;
-            PlayerState next;
+            MixerUiState next;
             do {
                 previous = timer.getValue();
-                next = (PlayerState) previous;
+                next = (MixerUiState) previous;
                 // Re-read on every retry, since the pending plan may have been cleared in between.
                 // In that case next equals previous and the write stores the same state.
                 Plan pendingPlan = next.pendingPlan;
                 if (pendingPlan != null) {
                     // Mask 4186111 is 4194303 minus 8192 (bit 13), so only the fourteenth
                     // argument, the pending plan, is taken.
-                    next = PlayerState.copy(next, null, null, null, null, null, null, null, null, null, 0, 0, 0, null, (Plan) operation.invoke(pendingPlan), 0.0F, false, false, false, false, false, false, false, 4186111);
+                    next = MixerUiState.copy$default(next, null, null, null, null, null, null, null, null, null, 0, 0, 0, null, (Plan) operation.invoke(pendingPlan), 0.0F, false, false, false, false, false, false, false, 4186111);
                 }
             } while (!timer.compareAndSet(previous, next));
         }
@@ -192,18 +199,18 @@ public final class SoundMixViewModel extends BaseViewModel {
     /**
      * Stores sounds as the mix for phase. Any phase other than BREAK writes the focus list.
      */
-    public final void setSounds(SessionPhase phase, List sounds) {
-        StateCell soundMixViewModel3;
+    public final void setSounds(Phase phase, List sounds) {
+        MutableStateFlow soundMixViewModel3;
         Object value;
-        PlayerState currentFocus;
+        MixerUiState currentFocus;
         int mask;
         List focusList;
         List breakList;
         do {
             soundMixViewModel3 = this.uiState;
             value = soundMixViewModel3.getValue();
-            currentFocus = (PlayerState) value;
-            if (phase == SessionPhase.BREAK) {
+            currentFocus = (MixerUiState) value;
+            if (phase == Phase.BREAK) {
                 // 4194299 clears bit 2 (value 4) and takes only the third argument, the break
                 // list. 4194301 clears bit 1 (value 2) and takes only the second, the focus list.
                 mask = 4194299;
@@ -214,10 +221,10 @@ public final class SoundMixViewModel extends BaseViewModel {
                 breakList = null;
                 focusList = sounds;
             }
-        } while (!soundMixViewModel3.compareAndSet(value, PlayerState.copy(currentFocus, null, focusList, breakList, null, null, null, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, mask)));
+        } while (!soundMixViewModel3.compareAndSet(value, MixerUiState.copy$default(currentFocus, null, focusList, breakList, null, null, null, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, mask)));
 
         // Read after the write, so a mix for a phase that is not active is stored but not sent.
-        if (((PlayerState) soundMixViewModel3.getValue()).phase == phase) {
+        if (((MixerUiState) soundMixViewModel3.getValue()).playingPhase == phase) {
             this.sendMixToService();
         }
     }
@@ -227,21 +234,21 @@ public final class SoundMixViewModel extends BaseViewModel {
      * ids, audio resources and levels go in three arrays that line up by index.
      */
     public final void sendMixToService() {
-        PlayerState value = (PlayerState) this.uiState.getValue();
-        List sounds = value.soundsFor(value.phase);
+        MixerUiState value = (MixerUiState) this.uiState.getValue();
+        List sounds = value.soundsFor(value.playingPhase);
         if (sounds.isEmpty()) {
             return;
         }
         ArrayList mixItems = new ArrayList<>(CollectionSizes.orDefault(sounds, 10));
-        for (SoundItem item : (List<SoundItem>) sounds) {
+        for (SoundLevel item : (List<SoundLevel>) sounds) {
             SoundDefinition sound = item.sound;
-            mixItems.add(new MixItem(sound.id, sound.audioRes, item.level));
+            mixItems.add(new MixItem(sound.id, sound.audioRes, item.volume));
         }
         String mixTitle;
         // One or two sounds are titled by their labels joined with " + "; three or more get a
         // plural count string.
         if (sounds.size() <= 2) {
-            mixTitle = CollectionsQueryApi.joinToString(sounds, " + ", null, null, new LabelMapper(12, this), 30);
+            mixTitle = CollectionsKt.joinToString(sounds, " + ", "", "", -1, "...", new LabelMapper(12, this));
         } else {
             int count = sounds.size();
             Object[] formatArgs = {sounds.size()};
@@ -259,13 +266,13 @@ public final class SoundMixViewModel extends BaseViewModel {
         for (int i = 0; i < itemCount; i++) {
             resources.add(Integer.valueOf(((MixItem) mixItems.get(i)).audioRes));
         }
-        data.putIntArray("audio_res", CollectionsQueryApi.toIntArray(resources));
+        data.putIntArray("audio_res", CollectionsKt.toIntArray(resources));
         ArrayList levels = new ArrayList<>(CollectionSizes.orDefault(mixItems, 10));
         for (int i = 0; i < itemCount; i++) {
             // Levels are clamped into 0 to 1, so 1.3 is sent as 1.0 and -0.2 as 0.0.
-            levels.add(Float.valueOf(RangeUtils.clamp(((MixItem) mixItems.get(i)).level, 0.0F, 1.0F)));
+            levels.add(Float.valueOf(Ranges.clampFloat(((MixItem) mixItems.get(i)).level, 0.0F, 1.0F)));
         }
-        data.putFloatArray("levels", CollectionsQueryApi.toFloatArray(levels));
+        data.putFloatArray("levels", CollectionsKt.toFloatArray(levels));
         data.putString("title", mixTitle);
         SessionController mediaController = serviceConnection.controller();
         // Without a controller the command is dropped and only logged.
@@ -282,9 +289,9 @@ public final class SoundMixViewModel extends BaseViewModel {
      */
     public final void launchPending(TimerState timerState) {
         if (timerState instanceof RunningState) {
-            List pendingSounds = ((PlayerState) this.uiState.getValue()).focusSounds;
+            List pendingSounds = ((MixerUiState) this.uiState.getValue()).focusSounds;
             if (!pendingSounds.isEmpty()) {
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, new Launch(this, pendingSounds, timerState, null, 19), 3);
+                RuntimeHelpers.launch(ViewModelScopes.scopeOf(this), null, new Launch(this, pendingSounds, timerState, null, 19), 3);
                 return;
             }
         }
@@ -296,10 +303,10 @@ public final class SoundMixViewModel extends BaseViewModel {
      */
     public final void playMix() {
         this.sendMixToService();
-        float f = ((PlayerState) this.uiState.getValue()).volume;
+        float f = ((MixerUiState) this.uiState.getValue()).volume;
         AudioServiceConnection serviceConnection = this.serviceConnection;
         serviceConnection.setVolume(f);
-        CancellableTask job = serviceConnection.fadeJob;
+        kotlinx.coroutines.Job job = serviceConnection.fadeJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -311,32 +318,32 @@ public final class SoundMixViewModel extends BaseViewModel {
             Log.w("AudioServiceConnection", "Cannot play - controller not connected");
             return;
         }
-        serviceConnection.playRequested.updateState(null, Boolean.TRUE);
+        serviceConnection.playRequested.setValue(Boolean.TRUE);
         // Set to zero before play so playback starts silent.
         mediaController.setPlayerVolume(0.0f);
         mediaController.play();
         float f2 = serviceConnection.targetVolume;
-        CancellableTask job2 = serviceConnection.fadeJob;
+        kotlinx.coroutines.Job job2 = serviceConnection.fadeJob;
         if (job2 != null) {
             job2.cancel(null);
         }
         serviceConnection.pendingStart = null;
-        serviceConnection.fadeJob = CoroutineLauncher.launch(serviceConnection.scope, null, new Play(f2, serviceConnection, null), 3);
+        serviceConnection.fadeJob = RuntimeHelpers.launch(serviceConnection.scope, null, new Play(f2, serviceConnection, null), 3);
     }
 
     /**
      * Clears the connected, play-requested and ready flags before tearing down.
      */
     @Override
-    public final void disconnect() {
+    public final void onCleared() {
         AudioServiceConnection serviceConnection = this.serviceConnection;
         Log.d("AudioServiceConnection", "Disconnecting from AudioService");
-        serviceConnection.connected.updateState(null, Boolean.FALSE);
-        serviceConnection.playRequested.updateState(null, Boolean.FALSE);
-        serviceConnection.ready.updateState(null, Boolean.FALSE);
-        ValueFactory pendingStart = serviceConnection.pendingStart;
+        serviceConnection.connected.setValue(Boolean.FALSE);
+        serviceConnection.playRequested.setValue(Boolean.FALSE);
+        serviceConnection.ready.setValue(Boolean.FALSE);
+        kotlin.jvm.functions.Function0 pendingStart = serviceConnection.pendingStart;
         if (pendingStart != null) {
-            CancellableTask job = serviceConnection.fadeJob;
+            kotlinx.coroutines.Job job = serviceConnection.fadeJob;
             if (job != null) {
                 job.cancel(null);
             }

@@ -5,18 +5,24 @@ import com.tordevia.ambio.R;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Content for a box-with-constraints that sizes the dial and controls from the available width and
  * height.
  */
 public final class TimerStepsContent implements Function3 {
-    public final MainUiState $state;
+    public final MixerUiState $state;
     public final Function1 $onAction;
     public final boolean $expanded;
     public final Function0 $startSlot;
     public final Function0 $endSlot;
 
-    public TimerStepsContent(MainUiState state, Function1 onAction, boolean expanded, Function0 startSlot, Function0 endSlot) {
+    public TimerStepsContent(MixerUiState state, Function1 onAction, boolean expanded, Function0 startSlot, Function0 endSlot) {
         this.$state = state;
         this.$onAction = onAction;
         this.$expanded = expanded;
@@ -151,7 +157,7 @@ public final class TimerStepsContent implements Function3 {
             ComposableLambda endIcon = CommonUtils.END_ICON;
             ComposeSupport.iconButton(this.$endSlot, null, false, null, null, endIcon, composer, 1572864, 62);
             composer.end(true);
-            MainUiState state = this.$state;
+            MixerUiState state = this.$state;
             AppMode mode = state.mode;
             Function1 onAction = this.$onAction;
             boolean actionChanged = composer.changed(onAction);
@@ -180,11 +186,11 @@ public final class TimerStepsContent implements Function3 {
             Updater.set(setKeyHash, composer, Integer.valueOf(centerKeyHash));
             Updater.init(composer, initNode);
             Updater.set(setModifier, composer, centerMaterialized);
-            TimerRun timerRun = state.timerRun;
+            PlanStep timerRun = state.activeSession;
             // Only label steps of plans longer than two steps or repeating plans.
             if (timerRun != null) {
-                TimerPlan plan = timerRun.plan;
-                if (plan.steps.size() <= 2 && !plan.repeating) {
+                Plan plan = timerRun.plan;
+                if (plan.steps.size() <= 2 && !plan.looping) {
                     timerRun = null;
                 }
             } else {
@@ -198,15 +204,15 @@ public final class TimerStepsContent implements Function3 {
                 composer.end(false);
                 stepLabel = null;
             } else {
-                TimerPlan plan = timerRun.plan;
+                Plan plan = timerRun.plan;
                 composer.startReplaceGroup(75404295);
-                TimerStep step = timerRun.currentStep();
+                TimerStep step = timerRun.get();
                 if (step instanceof FocusStep) {
                     composer.startReplaceGroup(-596122118);
-                    int stepIndex = timerRun.stepIndex;
+                    int stepIndex = timerRun.index;
                     // Counts focus steps up to and including the current step. For steps [Focus,
                     // Break, Focus, Break] at stepIndex 2, focusIndex is 2 and focusCount is 2.
-                    List passedSteps = Lists.take(plan.steps, stepIndex + 1);
+                    List passedSteps = CollectionsKt.take(plan.steps, stepIndex + 1);
                     int focusIndex;
                     if (passedSteps.isEmpty()) {
                         focusIndex = 0;
@@ -241,7 +247,7 @@ public final class TimerStepsContent implements Function3 {
                     if (!(step instanceof BreakStep)) {
                         composer.startReplaceGroup(-596124163);
                         composer.end(false);
-                        Errors.noWhenBranchMatched();
+                        WhenBranches.noMatch();
                         return null;
                     }
                     composer.startReplaceGroup(-596117993);
@@ -250,10 +256,10 @@ public final class TimerStepsContent implements Function3 {
                 }
                 composer.end(false);
             }
-            TimerState timer = state.timer;
+            TimerState timer = state.timerStatus;
             AppMode currentMode = state.mode;
-            boolean running = state.running;
-            TimerStep firstStep = (TimerStep) Lists.firstOrNull(state.selectedPlan().steps);
+            boolean running = state.playing;
+            TimerStep firstStep = (TimerStep) CollectionsKt.firstOrNull(state.selectedPlan().steps);
             // A selected plan with no steps falls back to 25 minutes.
             TimerDial.timerDial(timer, currentMode, running, firstStep != null ? firstStep.minutes() : 25, null, stepLabel, dialSize, composer, 0);
             Spacers.spacer(composer, Sizing.height(modifier, spacing));
@@ -295,7 +301,7 @@ public final class TimerStepsContent implements Function3 {
                 composer.end(false);
             }
             Spacers.spacer(composer, Sizing.height(modifier, controlGap));
-            List items = state.itemsFor(state.filter);
+            List items = state.itemsFor(state.selectedPhase);
             // Same remember pattern as the mode callback: rebuilt only when onAction changes.
             boolean itemsChanged = composer.changed(onAction);
             Object itemCallback = composer.rememberedValue();

@@ -68,7 +68,7 @@ public final class UnsafeStateUpdater extends FutureAtomics {
     }
 
     @Override // unnamed.FutureAtomics
-    public final boolean casListeners(FutureBase future, ListenerNode expect, ListenerNode update) {
+    public final boolean casListeners(FutureBase future, FutureListener expect, FutureListener update) {
         Unsafe unsafe;
         do {
             unsafe = UNSAFE;
@@ -106,9 +106,9 @@ public final class UnsafeStateUpdater extends FutureAtomics {
     }
 
     @Override // unnamed.FutureAtomics
-    public final ListenerNode claimListeners(FutureBase future) {
-        ListenerNode current;
-        ListenerNode tombstone = ListenerNode.TOMBSTONE;
+    public final FutureListener claimListeners(FutureBase future) {
+        FutureListener current;
+        FutureListener tombstone = FutureListener.TOMBSTONE;
         do {
             current = future.j;
             if (tombstone == current) {

@@ -15,7 +15,6 @@ import unnamed.ActivityComponentManager;
 import unnamed.ActivityContextFactory;
 import unnamed.ActivityViewModel;
 import unnamed.BackPressCallbacks;
-import unnamed.ClassKeys;
 import unnamed.ComponentActivity;
 import unnamed.ComposableLambda;
 import unnamed.ComposableSingletons;
@@ -31,16 +30,14 @@ import unnamed.EdgeToEdgeImplApi35;
 import unnamed.EnableEdgeToEdgeRunnable;
 import unnamed.EntryPoints;
 import unnamed.Factory;
-import unnamed.Failures;
 import unnamed.GeneratedComponentManager;
 import unnamed.HiltViewModelFactory;
 import unnamed.ImmutableMap;
-import unnamed.Intrinsics;
-import unnamed.KClass;
+import kotlin.reflect.KClass;
 import unnamed.MutableCreationExtras;
 import unnamed.ProbeMarker;
 import unnamed.ProbeView;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.StyleFunction;
 import unnamed.SystemBarStyle;
 import unnamed.ThrowHelpers;
@@ -87,19 +84,16 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         // requireNonNull below throws a NullPointerException if this default factory is null.
         Factory value = (Factory) defaultFactory.getValue();
         ActivityComponent entryPoint = (ActivityComponent) EntryPoints.get(this, ViewModelEntryPoint.class);
-        // Static reads that force class initialization.
-        int keysInit = ClassKeys.initMarker;
         // Keys of the view models the factory can create.
         Object[] keyValues = new Object[8];
         // Key and value slots alternate: even indexes hold the keys, odd ones hold TRUE, so eight
         // slots make the four entries passed to create().
-        keyValues[0] = "o5";
+        keyValues[0] = unnamed.SoundMixViewModel.class.getName();
         Boolean present = Boolean.TRUE;
-        int intrinsicsInit = Intrinsics.initMarker;
         keyValues[1] = present;
-        keyValues[2] = "ts0";
+        keyValues[2] = unnamed.SettingsViewModel.class.getName();
         keyValues[3] = present;
-        keyValues[4] = "mk2";
+        keyValues[4] = unnamed.TimeViewModel.class.getName();
         keyValues[5] = present;
         keyValues[6] = "xr2";
         keyValues[7] = present;
@@ -133,7 +127,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
         ActivityComponentManager manager = componentManager();
         ViewModelStoreHolder holder = manager.retainedHolder;
         ComponentActivity owner = holder.owner;
-        MainActivity context = holder.context;
+        ComponentActivity context = holder.context;
         ActivityContextFactory factory = new ActivityContextFactory(0, context);
         ViewModelStore store = owner.getViewModelStore();
         CreationExtras extras = DefaultExtras.of(owner);
@@ -157,11 +151,11 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
                     return;
                 }
                 // Reached only when the holder exists but does not accept extras.
-                ThrowHelpers.illegalState("setExtras should only be called for an Activity that extends ComponentActivity");
+                ThrowHelpers.throwIllegalStateMessage("setExtras should only be called for an Activity that extends ComponentActivity");
             }
             return;
         }
-        Failures.illegalArgument("Local and anonymous classes can not be ViewModels");
+        ThrowHelpers.throwIllegalArgumentValue("Local and anonymous classes can not be ViewModels");
     }
 
     @Override

@@ -9,10 +9,10 @@ import java.util.Set;
 import unnamed.SessionDao;
 import unnamed.InvalidationTracker;
 import unnamed.DaoProvider;
-import unnamed.Creators;
+import java.util.Collections;
 import unnamed.OpenHelperFactory;
-import unnamed.Reflection;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
 import unnamed.OpenHelper;
 
 public final class AmbioDatabase_Impl extends AmbioDatabase {
@@ -20,7 +20,7 @@ public final class AmbioDatabase_Impl extends AmbioDatabase {
      * The DAO is created on the first sessionDao() call and the same instance is returned
      * afterwards.
      */
-    public final Lazy _sessionDao = new Lazy(new DaoProvider(0, this));
+    public final Lazy _sessionDao = kotlin.LazyKt.lazy(new DaoProvider(0, this));
 
     @Override
     public final OpenHelper createOpenDelegate() {
@@ -50,7 +50,7 @@ public final class AmbioDatabase_Impl extends AmbioDatabase {
     public final LinkedHashMap getRequiredTypeConverterClasses() {
         final LinkedHashMap _result = new LinkedHashMap<>();
         // Registers SessionDao with Creators.empty as its required type converters.
-        _result.put(Reflection.getOrCreateKotlinClass(SessionDao.class), Creators.empty);
+        _result.put(Reflection.getOrCreateKotlinClass(SessionDao.class), Collections.emptyList());
         return _result;
     }
 

@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Stores what an action chose: 17 save (state, vm): minutes, rounds, volume and both mixes;
+ * 18 (vm, plan): the applied plan; 19 (vm, preset): the preset's minutes, into the state and
+ * stored; 20 (vm, mode): the mode.
+ */
+public final class BoundArgsTask implements Function2<Object, Continuation, Object> {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public BoundArgsTask(Object first, Object second, Continuation completion, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Continuation continuation) {
+        if (kind == 17) {
+            MixerUiState state = (MixerUiState) first;
+            SoundMixViewModel vm = (SoundMixViewModel) second;
+            ConnectionSource settings = vm.connectionSource;
+            settings.put(Keys.SELECTED_RUNE_COUNT, state.focusMinutes);
+            settings.put(Keys.PRIMES, state.breakMinutes);
+            settings.put(Keys.CHANNEL, state.rounds);
+            settings.put(Keys.BGM_VOLUME, state.volume);
+            vm.soundRepository.setMix(Phase.FOCUS, state.focusSounds);
+            vm.soundRepository.setMix(Phase.BREAK, state.breakSounds);
+            return Unit.INSTANCE;
+        }
+        SoundMixViewModel vm = (SoundMixViewModel) first;
+        ConnectionSource settings = vm.connectionSource;
+        if (kind == 18) {
+            settings.put(Keys.FONT_FAMILY, ConnectionSource.encode((Plan) second));
+        } else if (kind == 19) {
+            TimerConfig config = (TimerConfig) second;
+            MutableStateFlow uiState = vm.uiState;
+            Object current;
+            do {
+                current = uiState.getValue();
+            } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, null, null, null, null, null, null, null, null, null, config.length, config.breakLength, 0, null, null, 0f, false, false, false, false, false, false, false, 4192767)));
+            settings.put(Keys.SELECTED_RUNE_COUNT, config.length);
+            settings.put(Keys.PRIMES, config.breakLength);
+        } else {
+            settings.put(Keys.TIMER_LENGTH, ((AppMode) second).name());
+        }
+        return Unit.INSTANCE;
+    }
+}

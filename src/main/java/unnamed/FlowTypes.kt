@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// The first commit's names for kotlinx flow types (DelegatingFlow, DispatchingCollector).
+typealias FlowArray = Flow<Any?>
+typealias CombinedFlow = Flow<Any?>
+typealias ResultStore = Flow<Any?>
+typealias Collector<T> = FlowCollector<T>
+
+/**
+ * Stands for kotlinx's SafeCollector: passes values on only from the coroutine it was made in and
+ * only until close().
+ */
+class ChannelCollector(private val collector: FlowCollector<Any?>, val context: CoroutineContext) : FlowCollector<Any?> {
+    private var open = true
+
+    override suspend fun emit(value: Any?) {
+        check(open && currentCoroutineContext()[Job] === context[Job]) { "Flow invariant is violated: emission after release or from another coroutine" }
+        collector.emit(value)
+    }
+
+    fun close() {
+        open = false
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The two phases, each with its own sound mix. */
+public enum Phase { FOCUS, BREAK }

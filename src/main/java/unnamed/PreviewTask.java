@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/** Plays one sound's audio once at its level, beside the service's mix (the phase is kept for callers). */
+public final class PreviewTask implements Function2<Object, Continuation, Object> {
+    public final SoundMixViewModel viewModel;
+    public final String soundId;
+    public final float volume;
+    public final Phase phase;
+
+    public PreviewTask(SoundMixViewModel viewModel, String soundId, float volume, Phase phase, Continuation completion) {
+        this.viewModel = viewModel;
+        this.soundId = soundId;
+        this.volume = volume;
+        this.phase = phase;
+    }
+
+    @Override
+    public Object invoke(Object scope, Continuation continuation) {
+        SoundDefinition sound = SoundRepository.find(soundId);
+        try {
+            MediaPlayer p = sound == null ? null : MediaPlayer.create(viewModel.resourceProvider.context, sound.audioRes);
+            if (p != null) {
+                p.setVolume(volume, volume);
+                p.setOnCompletionListener(MediaPlayer::release);
+                p.start();
+            }
+        } catch (RuntimeException e) {
+            Log.w("PreviewTask", "Cannot preview " + soundId, e);
+        }
+        return Unit.INSTANCE;
+    }
+}

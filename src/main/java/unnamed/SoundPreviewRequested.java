@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SoundPreviewRequested extends MixerEvent {
+    public final String soundId;
+
+    public SoundPreviewRequested(String soundId) {
+        this.soundId = soundId;
+    }
+}

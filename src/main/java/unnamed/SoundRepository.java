@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import com.tordevia.ambio.R;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** The sound catalogue and the stored mix of each phase (SharedPreferences "sound_mixes"). */
+public final class SoundRepository {
+    public static final List<SoundDefinition> CATALOG = Arrays.asList(
+            new SoundDefinition("rain", R.string.sound_rain, R.raw.rain),
+            new SoundDefinition("fireplace", R.string.sound_fireplace, R.raw.fireplace),
+            new SoundDefinition("forest", R.string.sound_forest, R.raw.forest),
+            new SoundDefinition("ocean", R.string.sound_ocean, R.raw.ocean),
+            new SoundDefinition("cave", R.string.sound_cave, R.raw.cave),
+            new SoundDefinition("noise", R.string.sound_noise, R.raw.noise));
+    /** Level of a newly added sound. */
+    public static final float DEFAULT_LEVEL = 0.7f;
+
+    public final List<SoundDefinition> sounds = CATALOG;
+    private final SharedPreferences prefs;
+    private final MutableStateFlow<List<SoundLevel>> focus;
+    private final MutableStateFlow<List<SoundLevel>> pause;
+
+    public SoundRepository(Context context) {
+        prefs = context.getSharedPreferences("sound_mixes", Context.MODE_PRIVATE);
+        // A first start gets rain for focus and ocean for breaks (guess).
+        focus = StateFlowKt.MutableStateFlow(read(Phase.FOCUS, "rain:0.7"));
+        pause = StateFlowKt.MutableStateFlow(read(Phase.BREAK, "ocean:0.7"));
+    }
+
+    /** The catalogue entry with this id, or null. */
+    public static SoundDefinition find(String id) {
+        for (SoundDefinition sound : CATALOG) {
+            if (sound.id.equals(id)) return sound;
+        }
+        return null;
+    }
+
+    public Flow<List<SoundLevel>> mixFlow(Phase phase) {
+        return FlowKt.asStateFlow(phase == Phase.BREAK ? pause : focus);
+    }
+
+    /** Removes sound from phase's mix, or adds it at DEFAULT_LEVEL when absent. */
+    public synchronized void toggle(Phase phase, SoundDefinition sound, boolean remove) {
+        List<SoundLevel> mix = new ArrayList<>();
+        boolean present = false;
+        for (SoundLevel level : (phase == Phase.BREAK ? pause : focus).getValue()) {
+            if (!level.sound.id.equals(sound.id)) mix.add(level);
+            else if (!remove) mix.add(level);
+            present |= level.sound.id.equals(sound.id);
+        }
+        if (!remove && !present) mix.add(new SoundLevel(sound, DEFAULT_LEVEL));
+        setMix(phase, mix);
+    }
+
+    /** Stores phase's mix (ids and levels, "rain:0.7,cave:0.4") and emits it. */
+    public synchronized void setMix(Phase phase, List<SoundLevel> mix) {
+        StringBuilder text = new StringBuilder();
+        for (SoundLevel level : mix) {
+            text.append(text.length() == 0 ? "" : ",").append(level);
+        }
+        prefs.edit().putString(phase.name(), text.toString()).apply();
+        (phase == Phase.BREAK ? pause : focus).setValue(new ArrayList<>(mix));
+    }
+
+    private List<SoundLevel> read(Phase phase, String fallback) {
+        List<SoundLevel> mix = new ArrayList<>();
+        for (String entry : prefs.getString(phase.name(), fallback).split(",")) {
+            String[] parts = entry.split(":");
+            SoundDefinition sound = find(parts[0]);
+            if (sound == null || parts.length != 2) continue;
+            try {
+                mix.add(new SoundLevel(sound, Float.parseFloat(parts[1])));
+            } catch (NumberFormatException e) {
+                // a damaged entry is dropped
+            }
+        }
+        return mix;
+    }
+}

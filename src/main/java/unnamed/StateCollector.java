@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.tordevia.ambio.R;
+import java.util.Objects;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * onEach actions that keep the view model's state in step: kind 0 focus mix, 1 break mix,
+ * 2 settings, 3 plan run, 4 plan events, 5 timer state.
+ */
+public final class StateCollector implements Function2<Object, Continuation, Object> {
+    /** State bits that kind 2 copies, in the order of settingsValues. */
+    private static final int[] SETTING_BITS = {0, 9, 10, 11, 12, 14, 18, 19, 20, 21};
+    public final SoundMixViewModel viewModel;
+    public final int kind;
+    private Object[] lastSettings;
+    private String lastTimerKind = "TimerStopped";
+
+    public StateCollector(SoundMixViewModel viewModel, Continuation completion, int kind) {
+        this.viewModel = viewModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value, Continuation continuation) {
+        SoundMixViewModel vm = viewModel;
+        MutableStateFlow uiState = vm.uiState;
+        switch (kind) {
+            case 0:
+            case 1:
+                vm.setSounds(kind == 0 ? Phase.FOCUS : Phase.BREAK, (java.util.List) value);
+                break;
+            case 2: {
+                // Only settings that changed since the last emission are copied, so an edit not
+                // yet saved survives the write of another setting.
+                SettingsState s = (SettingsState) value;
+                Object[] now = {s.timerLength, s.selectedRuneCount, s.primes, s.channel, s.fontFamily, s.bgmVolume, s.animatedBg, s.snowfall, s.wind, s.leavesStart};
+                int mask = 4194303;
+                for (int i = 0; i < now.length; i++) {
+                    if (lastSettings == null || !Objects.equals(lastSettings[i], now[i])) mask &= ~(1 << SETTING_BITS[i]);
+                }
+                boolean volumeChanged = (mask & (1 << 14)) == 0;
+                lastSettings = now;
+                Object current;
+                do {
+                    current = uiState.getValue();
+                } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, s.timerLength, null, null, null, null, null, null, null, null, s.selectedRuneCount, s.primes, s.channel, s.fontFamily, null, s.bgmVolume, false, false, false, s.animatedBg, s.snowfall, s.wind, s.leavesStart, mask)));
+                if (volumeChanged) vm.serviceConnection.setVolume(s.bgmVolume);
+                break;
+            }
+            case 3: {
+                Object current;
+                do {
+                    current = uiState.getValue();
+                } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, null, null, null, null, null, null, null, (PlanStep) value, null, 0, 0, 0, null, null, 0f, false, false, false, false, false, false, false, 4194175)));
+                break;
+            }
+            case 4:
+                // The end of each step, and of the plan, is marked by the chime.
+                if (value instanceof StepFinished || value instanceof PlanFinished) vm.playChime(R.raw.chime);
+                break;
+            default: {
+                TimerState state = (TimerState) value;
+                Object current;
+                do {
+                    current = uiState.getValue();
+                } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, null, null, null, null, null, null, state, null, null, 0, 0, 0, null, null, 0f, false, false, false, false, false, false, false, 4194239)));
+                // Ticks of the same kind only update the state; a new kind picks the phase and
+                // playback. A resume after a pause is no new session.
+                String timerKind = state.getClass().getSimpleName() + (state instanceof RunningState && ((RunningState) state).isBreak ? "/break" : "");
+                if (!timerKind.equals(lastTimerKind)) {
+                    String before = lastTimerKind;
+                    lastTimerKind = timerKind;
+                    vm.handleEvent(state);
+                    if (!before.equals("PausedState")) vm.launchPending(state);
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

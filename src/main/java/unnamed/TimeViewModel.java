@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/** Holds one stored long (Keys.TIME; its meaning is not known), set through TimeUpdateTask. */
+public final class TimeViewModel extends BaseViewModel {
+    public final ConnectionSource settings;
+    public final MutableStateFlow<Long> value;
+
+    public TimeViewModel(ConnectionSource settings) {
+        this.settings = settings;
+        Long stored = settings.get(Keys.TIME);
+        this.value = StateFlowKt.MutableStateFlow(stored == null ? 0L : stored);
+    }
+}

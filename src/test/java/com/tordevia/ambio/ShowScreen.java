@@ -1,0 +1,58 @@
+package com.tordevia.ambio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.ComposeView;
+import unnamed.UiNode;
+
+/**
+ * Starts the app as the launcher does and prints the main screen's node tree:
+ * {@code mvn -B test -Dtest=ShowScreen}; add {@code -Dclick=Ambient,Start} to click those texts in turn.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShowScreen {
+    /** Starts the activity named by the package's launcher intent and returns its ComposeView. */
+    public static ComposeView launch() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Runs what is due on the main looper (state updates, recompositions), a few times for chained posts. */
+    public static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void show() throws Exception {
+        ComposeView view = launch();
+        System.out.println("Screen:\n" + view.getRootNode().dump());
+        for (String text : System.getProperty("click", "").split(",")) {
+            if (!text.isEmpty()) {
+                UiNode node = view.getRootNode().find(text);
+                if (node == null || !node.props.containsKey("onClick")) {
+                    System.out.println("Nothing clickable shows \"" + text + "\"");
+                    continue;
+                }
+                node.click();
+                idle();
+                System.out.println("After clicking \"" + text + "\":\n" + view.getRootNode().dump());
+            }
+        }
+    }
+}

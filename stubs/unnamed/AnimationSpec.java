@@ -1,0 +1,6 @@
+// Stand-in for Compose's AnimationSpec.
+package unnamed;
+
+public interface AnimationSpec {
+    VectorizedAnimationSpec vectorize(TwoWayConverter converter);
+}

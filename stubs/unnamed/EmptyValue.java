@@ -1,0 +1,9 @@
+// Stand-in for Compose's Composer.Empty marker type.
+package unnamed;
+
+public final class EmptyValue {
+    @Override
+    public String toString() {
+        return "Empty";
+    }
+}

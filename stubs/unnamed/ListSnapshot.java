@@ -1,0 +1,5 @@
+// Stand-in for Guava ImmutableList.
+package unnamed;
+
+public class ListSnapshot {
+}

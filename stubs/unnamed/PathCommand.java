@@ -1,0 +1,11 @@
+// Stand-in for Compose graphics vector PathNode.
+package unnamed;
+
+public abstract class PathCommand {
+    /** As given by the subclass (CurveTo passes 2; guess: PathNode's isCurve/isQuad defaults mask). */
+    public final int kind;
+
+    public PathCommand(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an entry of ObserverRegistry.
+package unnamed;
+
+public class RegisteredObserver {
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose's Arrangement.Vertical.
+package unnamed;
+
+public enum VerticalArrangement { TOP, CENTER }

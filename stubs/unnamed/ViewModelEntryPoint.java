@@ -1,0 +1,5 @@
+// Stands in for Hilt's HiltViewModelFactory.ActivityCreatorEntryPoint.
+package unnamed;
+
+public interface ViewModelEntryPoint {
+}
