@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 
 public final class Boxes {
     public static MeasurePolicy boxMeasurePolicy(Object alignment, boolean propagateMinConstraints) {
-        return new MeasurePolicy("Box", alignment, propagateMinConstraints);
+        return new MeasurePolicy("Box");
     }
 
     /** Runs content with a scope built from the display size, as there is no layout pass. */

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class ColumnMeasurePolicy extends MeasurePolicy {
     public ColumnMeasurePolicy(VerticalArrangement arrangement, HorizontalAlignment alignment) {
-        super("Column", arrangement, alignment);
+        super("Column");
     }
 }

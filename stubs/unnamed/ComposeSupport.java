@@ -18,7 +18,7 @@ public final class ComposeSupport {
         return v;
     }
 
-    /** Opens a node group showing role and text; close it with composer.end(true). props: name, value pairs. */
+    /** Opens a node group (close with end(true)), setting every value: a reused node may have shown another. */
     public static UiNode open(Composer composer, String role, Object text, Object... props) {
         composer.startReusableNode();
         if (composer.inserting) {
@@ -26,7 +26,6 @@ public final class ComposeSupport {
         } else {
             composer.useNode();
         }
-        // A reused node may have shown something else: every value is set again.
         UiNode n = composer.currentNode();
         n.role = role;
         n.text = text == null ? null : String.valueOf(text);
@@ -37,7 +36,6 @@ public final class ComposeSupport {
         return n;
     }
 
-    /** A node without children. */
     public static void leaf(Composer composer, String role, Object text, Object... props) {
         open(composer, role, text, props);
         composer.end(true);

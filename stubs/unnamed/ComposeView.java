@@ -24,7 +24,6 @@ public class ComposeView extends ViewGroup {
     public void setParentCompositionContext(Object parent) {
     }
 
-    /** A view already attached composes the new content on the next main-looper turn. */
     public void setContent(ComposableLambda content) {
         this.content = content;
         invalidateComposition();
@@ -47,7 +46,6 @@ public class ComposeView extends ViewGroup {
         super.onDetachedFromWindow();
     }
 
-    /** Posts one recomposition to the main looper. */
     public void invalidateComposition() {
         if (attached && !posted) {
             posted = true;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class Composer {
-    /** A replace group or a node group: its key, its remembered slots, its child groups. */
+    /** A replace or node group: key, remembered slots, child groups. */
     static final class Group {
         final int key;
         final boolean isNode;
@@ -23,16 +23,13 @@ public final class Composer {
         }
     }
 
-    /** The cursors of an enclosing group, restored by end(). */
     record Frame(Group group, int slot, int child, boolean inserting, long hash, UiNode parentNode) {
     }
 
     public boolean inserting;
     public long compoundKeyHash;
     public CompositionLocalMap locals = new CompositionLocalMap(java.util.Map.of());
-    /** Asks the host to compose again (ComposeView posts it to the main looper). */
     public Runnable invalidate = () -> { };
-    /** Scope of the effects (flow collection) of this composition. */
     public CoroutineScope scope;
     public final UiNode root = new UiNode("Root");
     final Group rootGroup = new Group(0, false);
@@ -42,7 +39,7 @@ public final class Composer {
     UiNode parentNode;
     boolean composed;
 
-    /** Runs one pass of content from the root: groups with the same key at the same place keep their slots. */
+    /** One pass from the root: a group with the same key at the same place keeps its slots. */
     public void compose(Function2 content) {
         stack.clear();
         group = rootGroup;
@@ -93,19 +90,17 @@ public final class Composer {
         useNode();
     }
 
-    /** Appends the group's node to the open node; its children are emitted again. */
     public void useNode() {
         group.node.children.clear();
         parentNode.children.add(group.node);
         parentNode = group.node;
     }
 
-    /** The node of the innermost open node group. */
     public UiNode currentNode() {
         return parentNode;
     }
 
-    /** Closes the current group (a node group when node is true); slots and groups not visited are dropped. */
+    /** Closes the current group; slots and groups not visited are dropped. */
     public void end(boolean node) {
         if (group.isNode != node) {
             throw new IllegalStateException("end(" + node + ") on group " + group.key);
@@ -151,21 +146,9 @@ public final class Composer {
         return true;
     }
 
-    /** Keeps the rest of the group as it was, nodes included. */
+    /** Never reached: shouldExecute lets every body run. */
     public void skipToGroupEnd() {
-        slot = group.slots.size();
-        for (Group g : group.children.subList(child, group.children.size())) {
-            reattach(g);
-        }
-        child = group.children.size();
-    }
-
-    private void reattach(Group g) {
-        if (g.isNode) {
-            parentNode.children.add(g.node);
-        } else {
-            g.children.forEach(this::reattach);
-        }
+        throw new UnsupportedOperationException("nothing is skipped");
     }
 
     public CompositionLocalMap getCurrentCompositionLocalMap() {

@@ -1,4 +1,4 @@
-// Stand-in for Compose's Constraints packing: max width in the high int, max height in the low int, MAX_VALUE = unbounded.
+// Stand-in for Compose's Constraints: max width (high int), max height (low int); MAX_VALUE = unbounded.
 package unnamed;
 
 public final class ConstraintsUtil {

@@ -3,7 +3,7 @@ package unnamed;
 
 public final class DeferredProvider {
     public final SourceWrapper wrapper;
-    volatile boolean done;
+    boolean done;
     Object value;
 
     public DeferredProvider(SourceWrapper wrapper) {

@@ -1,16 +1,11 @@
 // Stand-in for Guava AbstractFuture.Listener.
 package unnamed;
 
-import java.util.concurrent.Executor;
-
 public final class FutureListener {
-    public static final FutureListener TOMBSTONE = new FutureListener(null, null);
+    public static final FutureListener TOMBSTONE = new FutureListener(null);
     public final Runnable task;
-    public final Executor executor;
-    public FutureListener next;
 
-    public FutureListener(Runnable task, Executor executor) {
+    public FutureListener(Runnable task) {
         this.task = task;
-        this.executor = executor;
     }
 }

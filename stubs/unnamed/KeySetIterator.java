@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.util.Iterator;
-import java.util.NoSuchElementException;
 
 public final class KeySetIterator implements Iterator<Object> {
     final ScatterSet set;
@@ -20,7 +19,6 @@ public final class KeySetIterator implements Iterator<Object> {
 
     @Override
     public Object next() {
-        if (next < 0) throw new NoSuchElementException();
         current = next;
         next = set.nextFull(next + 1);
         return set.elements[current];
@@ -28,7 +26,6 @@ public final class KeySetIterator implements Iterator<Object> {
 
     @Override
     public void remove() {
-        if (current < 0) throw new IllegalStateException();
         set.removeElementAt(current);
         current = -1;
     }

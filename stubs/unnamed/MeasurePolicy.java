@@ -1,13 +1,11 @@
-// Stand-in for Compose's MeasurePolicy: records the layout kind (the node's role) and its arguments.
+// Stand-in for Compose's MeasurePolicy: its kind (Column, Row, Box) is the role of the node it lays out.
 package unnamed;
 
 public class MeasurePolicy {
     public final String kind;
-    public final Object[] args;
 
-    public MeasurePolicy(String kind, Object... args) {
+    public MeasurePolicy(String kind) {
         this.kind = kind;
-        this.args = args;
     }
 
     @Override

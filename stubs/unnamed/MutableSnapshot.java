@@ -6,21 +6,17 @@ import kotlin.jvm.functions.Function1;
 public class MutableSnapshot {
     public long id;
     public SnapshotIdSet invalid;
-    public final Function1 readObserver, writeObserver;
     public boolean disposed, applied;
     public ScatterSet modified;
     public SnapshotIdSet previousIds = SnapshotIdSet.EMPTY;
     public int[] previousPinnedSnapshots = {};
-    /** -1 means none. */
     public int pinningHandle;
     public int nested;
 
-    /** Opens id and pins the lowest id it can see. */
+    /** Opens id; pins the lowest id it sees. */
     public MutableSnapshot(long id, SnapshotIdSet invalid, Function1 readObserver, Function1 writeObserver) {
         this.id = id;
         this.invalid = invalid;
-        this.readObserver = readObserver;
-        this.writeObserver = writeObserver;
         synchronized (Snapshots.LOCK) {
             Snapshots.open = Snapshots.open.set(id);
             pinningHandle = Snapshots.pin(invalid.lowest(id));
@@ -56,7 +52,7 @@ public class MutableSnapshot {
         nested--;
     }
 
-    /** Records the current id as previous and moves to a new open id; ids taken meanwhile become invalid. */
+    /** Moves to a new open id; ids taken meanwhile become invalid. */
     public void advance() {
         recordPrevious(id);
         if (!applied && !disposed) {
@@ -72,7 +68,6 @@ public class MutableSnapshot {
         }
     }
 
-    /** Closes this id and the previous ones, and releases this snapshot's pins. */
     public void closeAndReleasePinning() {
         synchronized (Snapshots.LOCK) {
             Snapshots.open = Snapshots.open.clear(id).andNot(previousIds);
@@ -83,7 +78,7 @@ public class MutableSnapshot {
         }
     }
 
-    /** Closes the snapshot; no state records, so no conflicts. Pins stay with the snapshot. */
+    /** Closes; no state records, so no conflicts. Keeps the pins. */
     public ApplyResult innerApplyLocked(long nextId, ScatterSet modified, java.util.Map merges, SnapshotIdSet invalid) {
         Snapshots.open = Snapshots.open.clear(id).andNot(previousIds);
         return ApplySuccess.INSTANCE;
@@ -98,7 +93,7 @@ public class MutableSnapshot {
         return ApplySuccess.INSTANCE;
     }
 
-    /** Abandons an unapplied snapshot; after apply only its own pin is left to release. */
+    /** Abandons an unapplied snapshot; after apply only its own pin is left. */
     public void dispose() {
         if (disposed) return;
         disposed = true;

@@ -1,4 +1,4 @@
-// Stand-in for the support library's ParcelableVolumeInfo.
+// Stand-in for the support library's ParcelableVolumeInfo (guess: its volume pair).
 package unnamed;
 
 import android.os.Parcel;
@@ -6,36 +6,26 @@ import android.os.Parcelable;
 
 public final class ParcelableInfo implements Parcelable {
     public static final Creator<ParcelableInfo> CREATOR = new Creator<ParcelableInfo>() {
-        @Override
         public ParcelableInfo createFromParcel(Parcel in) {
-            return new ParcelableInfo(in.readInt(), in.readInt(), in.readInt(), in.readInt(), in.readInt());
+            return new ParcelableInfo(in.readInt(), in.readInt());
         }
 
-        @Override
         public ParcelableInfo[] newArray(int size) {
             return new ParcelableInfo[size];
         }
     };
-    public final int volumeType, audioStream, controlType, maxVolume, currentVolume;
+    public final int maxVolume, currentVolume;
 
-    public ParcelableInfo(int volumeType, int audioStream, int controlType, int maxVolume, int currentVolume) {
-        this.volumeType = volumeType;
-        this.audioStream = audioStream;
-        this.controlType = controlType;
+    public ParcelableInfo(int maxVolume, int currentVolume) {
         this.maxVolume = maxVolume;
         this.currentVolume = currentVolume;
     }
 
-    @Override
     public int describeContents() {
         return 0;
     }
 
-    @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(volumeType);
-        out.writeInt(audioStream);
-        out.writeInt(controlType);
         out.writeInt(maxVolume);
         out.writeInt(currentVolume);
     }

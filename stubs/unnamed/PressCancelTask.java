@@ -6,15 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 public final class PressCancelTask implements Function2<Object, Object, Object> {
-    public final PressableNode node;
-    public final PressRecord press;
-    /** 0 = key press, 1 = pointer press. */
-    public final int kind;
+    final PressableNode node;
+    final PressRecord press;
 
     public PressCancelTask(PressableNode node, PressRecord press, Continuation continuation, int kind) {
         this.node = node;
         this.press = press;
-        this.kind = kind;
     }
 
     @Override

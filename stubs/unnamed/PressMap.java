@@ -1,8 +1,6 @@
 // Stand-in for androidx.collection MutableLongObjectMap (key presses by key code): ScatterSet keys, values in parallel.
 package unnamed;
 
-import java.util.Arrays;
-
 public final class PressMap extends ScatterSet {
     public Object[] values = new Object[0];
 
@@ -20,14 +18,8 @@ public final class PressMap extends ScatterSet {
     }
 
     @Override
-    public void removeElementAt(int i) {
-        super.removeElementAt(i);
-        values[i] = null;
-    }
-
-    @Override
     public void clear() {
         super.clear();
-        Arrays.fill(values, null);
+        values = new Object[values.length];
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 public final class RowMeasurePolicy extends MeasurePolicy {
     public RowMeasurePolicy(Object arrangement, Object alignment) {
-        super("Row", arrangement, alignment);
+        super("Row");
     }
 }

@@ -9,9 +9,4 @@ public final class SeekPoint {
         this.timeUs = timeUs;
         this.position = position;
     }
-
-    @Override
-    public String toString() {
-        return "[timeUs=" + timeUs + ", position=" + position + "]";
-    }
 }

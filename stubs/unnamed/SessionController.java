@@ -20,7 +20,6 @@ public final class SessionController {
         this.host = host;
     }
 
-    /** Called by the service once its session exists: completes waiting controllers. */
     public static void publish(SessionHost host) {
         published = host;
         List<PendingController> all = new ArrayList<>(waiting);

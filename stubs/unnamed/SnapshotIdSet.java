@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.util.TreeSet;
+import java.util.function.Consumer;
 
 public final class SnapshotIdSet {
     public static final SnapshotIdSet EMPTY = new SnapshotIdSet(new TreeSet<>());
@@ -11,41 +12,33 @@ public final class SnapshotIdSet {
         this.ids = ids;
     }
 
+    SnapshotIdSet copy(Consumer<TreeSet<Long>> change) {
+        TreeSet<Long> t = new TreeSet<>(ids);
+        change.accept(t);
+        return new SnapshotIdSet(t);
+    }
+
     public boolean get(long id) {
         return ids.contains(id);
     }
 
     public SnapshotIdSet set(long id) {
-        TreeSet<Long> t = new TreeSet<>(ids);
-        t.add(id);
-        return new SnapshotIdSet(t);
+        return copy(t -> t.add(id));
     }
 
     public SnapshotIdSet clear(long id) {
-        TreeSet<Long> t = new TreeSet<>(ids);
-        t.remove(id);
-        return new SnapshotIdSet(t);
+        return copy(t -> t.remove(id));
     }
 
     public SnapshotIdSet andNot(SnapshotIdSet o) {
-        TreeSet<Long> t = new TreeSet<>(ids);
-        t.removeAll(o.ids);
-        return new SnapshotIdSet(t);
+        return copy(t -> t.removeAll(o.ids));
     }
 
     public SnapshotIdSet or(SnapshotIdSet o) {
-        TreeSet<Long> t = new TreeSet<>(ids);
-        t.addAll(o.ids);
-        return new SnapshotIdSet(t);
+        return copy(t -> t.addAll(o.ids));
     }
 
-    /** The lowest id in the set, or def if it is lower. */
     public long lowest(long def) {
         return ids.isEmpty() ? def : Math.min(def, ids.first());
-    }
-
-    @Override
-    public String toString() {
-        return ids.toString();
     }
 }

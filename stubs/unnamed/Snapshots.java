@@ -7,11 +7,9 @@ public final class Snapshots {
     public static final Object LOCK = new Object();
     public static long nextId = 1;
     public static SnapshotIdSet open = SnapshotIdSet.EMPTY;
-    /** Pinning handle to the pinned (lowest visible) snapshot id. */
     public static final HashMap<Integer, Long> pins = new HashMap<>();
     static int nextPin;
 
-    /** Takes and opens a new snapshot id. */
     public static long newId() {
         synchronized (LOCK) {
             long id = nextId++;
@@ -33,7 +31,7 @@ public final class Snapshots {
         }
     }
 
-    /** No state records here, so there is never anything to merge. */
+    /** No state records, so nothing to merge. */
     public static HashMap optimisticMerges(long id, MutableSnapshot snapshot, SnapshotIdSet invalid) {
         return null;
     }

@@ -7,11 +7,9 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 public final class UiNode {
     public String role, text;
-    /** Values (value, checked, selected, ...) and handlers (onClick, onValueChange). */
     public final Map<String, Object> props = new LinkedHashMap<>();
     public final List<UiNode> children = new ArrayList<>();
     public Object measurePolicy, modifier, locals;
@@ -21,7 +19,7 @@ public final class UiNode {
         this.role = role;
     }
 
-    /** The first node showing t, depth first, or its nearest clickable ancestor if it has no onClick; null if none. */
+    /** The first node showing t, or its nearest clickable ancestor; null if none. */
     public UiNode find(String t) {
         if (t.equals(text)) {
             return this;
@@ -39,11 +37,7 @@ public final class UiNode {
         ((Function0) props.get("onClick")).invoke();
     }
 
-    public void setValue(Object value) {
-        ((Function1) props.get("onValueChange")).invoke(value);
-    }
-
-    /** One line per node, indented by depth: role, "text", values, and [clickable] or [handler]. */
+    /** One line per node, indented: role, "text", values, [clickable] or [handler]. */
     public String dump() {
         StringBuilder sb = new StringBuilder();
         dump(sb, "");

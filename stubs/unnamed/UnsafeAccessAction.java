@@ -7,13 +7,9 @@ import java.security.PrivilegedExceptionAction;
 import sun.misc.Unsafe;
 
 public final class UnsafeAccessAction implements PrivilegedExceptionAction<Unsafe> {
-    public final int kind;
-
     public UnsafeAccessAction(int kind) {
-        this.kind = kind;
     }
 
-    /** Reads Unsafe.theUnsafe. */
     @Override
     public Unsafe run() throws Exception {
         Field f = Unsafe.class.getDeclaredField("theUnsafe");

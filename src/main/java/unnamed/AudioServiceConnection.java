@@ -31,7 +31,7 @@ public final class AudioServiceConnection implements FailureHandler {
     public final StateFlow<Boolean> connectedState = FlowKt.asStateFlow(connected);
     public final StateFlow<Boolean> playingState = FlowKt.asStateFlow(playing);
     public Job fadeJob;
-    /** Runs when the current fade ends: the pause after a fade-out. */
+    /** The pause that ends a fade-out. */
     public Function0<?> pendingStart;
     public float targetVolume = 1f;
     public PendingController controllerFuture;
@@ -46,7 +46,6 @@ public final class AudioServiceConnection implements FailureHandler {
         this.context = context.getApplicationContext();
     }
 
-    /** Starts connecting to AudioService; the flags turn true once the controller is there. */
     public void connect() {
         if (controllerFuture != null) return;
         PendingController future = SessionController.buildAsync(context, AudioService.class);
@@ -70,7 +69,6 @@ public final class AudioServiceConnection implements FailureHandler {
         ready.setValue(false);
     }
 
-    /** The connected controller, or null. */
     public SessionController controller() {
         PendingController f = controllerFuture;
         return f == null || !f.isDone() || f.isCompletedExceptionally() ? null : f.getNow(null);
@@ -99,7 +97,7 @@ public final class AudioServiceConnection implements FailureHandler {
         fadeJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Play(0f, this, c.getVolume()));
     }
 
-    /** Switching to timer mode while the timer runs stops the ambient playback. */
+    /** Guess: switching to timer mode while the timer runs stops the ambient playback. */
     public void resetTimer() {
         pause();
     }

@@ -5,11 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-/**
- * Stores what an action chose: 17 save (state, vm): minutes, rounds, volume and both mixes;
- * 18 (vm, plan): the applied plan; 19 (vm, preset): the preset's minutes, into the state and
- * stored; 20 (vm, mode): the mode.
- */
+/** Stores: 17 save (state, vm), 18 (vm, plan) the applied plan, 19 (vm, preset) its minutes, 20 (vm, mode). */
 public final class BoundArgsTask implements Function2<Object, Continuation, Object> {
     public final Object first;
     public final Object second;

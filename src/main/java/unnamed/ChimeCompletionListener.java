@@ -5,11 +5,9 @@ import android.media.MediaPlayer;
 /** Releases a finished chime player and forgets it if it is still the current one. */
 public class ChimeCompletionListener implements MediaPlayer.OnCompletionListener {
     public final ChimePlayer chimePlayer;
-    public final int kind;
 
     public ChimeCompletionListener(ChimePlayer chimePlayer, int kind) {
         this.chimePlayer = chimePlayer;
-        this.kind = kind;
     }
 
     @Override

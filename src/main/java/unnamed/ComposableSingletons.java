@@ -29,23 +29,19 @@ public final class ComposableSingletons {
             return Unit.INSTANCE;
         };
         Boxes.boxWithConstraints(c, new TimerStepsContent(s, onAction, true, toggleSettings, UiElements.on(onAction, SelectionRestored.INSTANCE)));
-        // Each dialog sits in its own group, keyed on whether it shows.
-        c.startReplaceGroup(settingsOpen[0] ? 1 : 0);
-        if (settingsOpen[0]) {
-            settings(c, s, (SettingsViewModel) vms[1], toggleSettings);
-        }
-        c.end(false);
-        c.startReplaceGroup(s.dialogOpen ? 1 : 0);
-        if (s.dialogOpen) {
-            soundPicker(c, s, onAction);
-        }
-        c.end(false);
-        c.startReplaceGroup(s.pendingPlan != null ? 1 : 0);
-        if (s.pendingPlan != null) {
-            planEditor(c, s.pendingPlan, onAction);
-        }
-        c.end(false);
+        dialog(c, settingsOpen[0], () -> settings(c, s, (SettingsViewModel) vms[1], toggleSettings));
+        dialog(c, s.dialogOpen, () -> soundPicker(c, s, onAction));
+        dialog(c, s.pendingPlan != null, () -> planEditor(c, s.pendingPlan, onAction));
         return Unit.INSTANCE;
+    }
+
+    /** Each dialog sits in its own group keyed on whether it shows, so a closed one keeps nothing. */
+    private static void dialog(Composer c, boolean shown, Runnable content) {
+        c.startReplaceGroup(shown ? 1 : 0);
+        if (shown) {
+            content.run();
+        }
+        c.end(false);
     }
 
     /** The four switches: ProcessInvoker rows sending ActionDispatcher kinds 7, 6, 8, 5 (settings 0 to 3). */

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Draws the top fade at alpha over the content; nothing is drawn here. */
+/** The top fade at alpha: nothing is drawn. */
 public final class FadeDraw implements Function1 {
     public final float alpha;
 

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** The content's graphics-layer block; nothing is drawn, so it does nothing. */
+/** The content's graphics-layer block: nothing is drawn. */
 public final class LayerBlock implements Function1 {
     public final int kind;
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
-/** flow.onEach(action) under the name the view model builds it with; the int is onEach's unused mask. */
+/** flow.onEach(action); the int is an unused mask. */
 public final class ListenerNode implements Flow {
     public final Flow flow;
 

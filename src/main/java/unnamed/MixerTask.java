@@ -4,10 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/**
- * Timer and playback actions: 1 start (or pause a running timer), 2 resume, 3 stop, 4 skip to the
- * next plan step, 5 stop the plan (leaving for Ambient), 6 reset the countdown (entering Timer).
- */
+/** 1 start (pauses a running timer), 2 resume, 3 stop, 4 skip a plan step, 5 stop the plan, 6 reset the countdown. */
 public final class MixerTask implements Function2<Object, Continuation, Object> {
     public final SoundMixViewModel viewModel;
     public final int kind;

@@ -114,9 +114,4 @@ public final class MixerUiState {
     public int hashCode() {
         return Arrays.hashCode(values());
     }
-
-    @Override
-    public String toString() {
-        return "MixerUiState" + Arrays.toString(values());
-    }
 }

@@ -7,9 +7,6 @@ import kotlinx.coroutines.flow.FlowKt;
 
 /** Collects a flow in a scope (kotlinx launchIn). */
 public final class OverlayHelper {
-    private OverlayHelper() {
-    }
-
     public static Job collectIn(Flow flow, CoroutineScope scope) {
         return FlowKt.launchIn(flow, scope);
     }

@@ -14,15 +14,11 @@ import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-/**
- * Fade task of AudioServiceConnection: steps the controller's volume from [from] to [target]
- * with delays, ending exactly on [target], then runs the connection's `pendingStart` once.
- * Cancelling its job (a new play, a disconnect) stops it.
- */
+/** Fade task: steps the player volume from [from] to exactly [target], then runs the connection's `pendingStart` once. */
 class Play(private val target: Float, private val connection: AudioServiceConnection, private val from: Float) :
     suspend (CoroutineScope) -> Unit {
 
-    /** A fade in from silence, as `SoundMixViewModel.playMix` launches it. */
+    /** Fade-in from silence (SoundMixViewModel.playMix). */
     constructor(target: Float, connection: AudioServiceConnection, completion: Continuation<*>?) : this(target, connection, 0f)
 
     override suspend fun invoke(scope: CoroutineScope) {

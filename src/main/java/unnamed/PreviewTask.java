@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** Plays one sound's audio once at its level, beside the service's mix (the phase is kept for callers). */
+/** Plays one sound once at its level, beside the service's mix. */
 public final class PreviewTask implements Function2<Object, Continuation, Object> {
     public final SoundMixViewModel viewModel;
     public final String soundId;

@@ -2,9 +2,6 @@ package unnamed;
 
 /** Clamps, as Kotlin's coerceIn. */
 public final class Ranges {
-    private Ranges() {
-    }
-
     public static float clampFloat(float value, float min, float max) {
         return Math.max(min, Math.min(max, value));
     }

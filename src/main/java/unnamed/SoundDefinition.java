@@ -21,9 +21,4 @@ public final class SoundDefinition {
     public int hashCode() {
         return id.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return id;
-    }
 }

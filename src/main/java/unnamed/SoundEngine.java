@@ -44,7 +44,7 @@ public final class SoundEngine {
         for (int i = 0; i < ids.length; i++) {
             PlayerSlot slot = players.get(ids[i]);
             if (slot == null) {
-                MediaPlayer player = MediaPlayer.create(context, audioRes[i]);
+                MediaPlayer player = audioRes[i] == 0 ? null : MediaPlayer.create(context, audioRes[i]);
                 if (player == null) {
                     Log.w("SoundEngine", "Cannot open sound " + ids[i]);
                     continue;
@@ -61,7 +61,6 @@ public final class SoundEngine {
         }
     }
 
-    /** Starts every sound once audio focus is granted. */
     public void play() {
         if (players.isEmpty() || !focusHelper.request()) {
             return;
@@ -102,7 +101,6 @@ public final class SoundEngine {
         }
     }
 
-    /** Tells the owner (the service) that the playing state may have changed. */
     public void refreshState() {
         onStateChanged.run();
     }

@@ -81,13 +81,13 @@ public final class SoundMixViewModel extends BaseViewModel {
     }
 
     /**
-     * Stores the phase first, then decides playback. The phase is BREAK only for a completed state
-     * with autoBreak on. A null state still resets the phase to FOCUS before returning.
+     * Stores the phase first, then decides playback. The phase is BREAK for a running break, and
+     * for a completed state with autoBreak on. A null state still resets the phase to FOCUS before returning.
      */
     public final void handleEvent(TimerState state) {
         MutableStateFlow timer = this.uiState;
         boolean autoBreak = ((MixerUiState) timer.getValue()).autoBreak;
-        Phase currentFocus = state instanceof CompletedState && autoBreak ? Phase.BREAK : Phase.FOCUS;
+        Phase currentFocus = state instanceof CompletedState && autoBreak || state instanceof RunningState && ((RunningState) state).isBreak ? Phase.BREAK : Phase.FOCUS;
         while (true) {
             Object value = timer.getValue();
             // All 22 mask bits set is 4194303. Clearing bit 3 (value 8) gives 4194295, so only the

@@ -20,7 +20,6 @@ public final class SoundRepository {
             new SoundDefinition("ocean", R.string.sound_ocean, R.raw.ocean),
             new SoundDefinition("cave", R.string.sound_cave, R.raw.cave),
             new SoundDefinition("noise", R.string.sound_noise, R.raw.noise));
-    /** Level of a newly added sound. */
     public static final float DEFAULT_LEVEL = 0.7f;
 
     public final List<SoundDefinition> sounds = CATALOG;
@@ -35,7 +34,6 @@ public final class SoundRepository {
         pause = StateFlowKt.MutableStateFlow(read(Phase.BREAK, "ocean:0.7"));
     }
 
-    /** The catalogue entry with this id, or null. */
     public static SoundDefinition find(String id) {
         for (SoundDefinition sound : CATALOG) {
             if (sound.id.equals(id)) return sound;
@@ -50,13 +48,10 @@ public final class SoundRepository {
     /** Removes sound from phase's mix, or adds it at DEFAULT_LEVEL when absent. */
     public synchronized void toggle(Phase phase, SoundDefinition sound, boolean remove) {
         List<SoundLevel> mix = new ArrayList<>();
-        boolean present = false;
         for (SoundLevel level : (phase == Phase.BREAK ? pause : focus).getValue()) {
-            if (!level.sound.id.equals(sound.id)) mix.add(level);
-            else if (!remove) mix.add(level);
-            present |= level.sound.id.equals(sound.id);
+            if (!level.sound.equals(sound)) mix.add(level);
         }
-        if (!remove && !present) mix.add(new SoundLevel(sound, DEFAULT_LEVEL));
+        if (!remove) mix.add(new SoundLevel(sound, DEFAULT_LEVEL));
         setMix(phase, mix);
     }
 

@@ -34,8 +34,7 @@ public final class StateCollector implements Function2<Object, Continuation, Obj
                 vm.setSounds(kind == 0 ? Phase.FOCUS : Phase.BREAK, (java.util.List) value);
                 break;
             case 2: {
-                // Only settings that changed since the last emission are copied, so an edit not
-                // yet saved survives the write of another setting.
+                // Only changed settings are copied, so unsaved edits survive other writes.
                 SettingsState s = (SettingsState) value;
                 Object[] now = {s.timerLength, s.selectedRuneCount, s.primes, s.channel, s.fontFamily, s.bgmVolume, s.animatedBg, s.snowfall, s.wind, s.leavesStart};
                 int mask = 4194303;
@@ -59,7 +58,6 @@ public final class StateCollector implements Function2<Object, Continuation, Obj
                 break;
             }
             case 4:
-                // The end of each step, and of the plan, is marked by the chime.
                 if (value instanceof StepFinished || value instanceof PlanFinished) vm.playChime(R.raw.chime);
                 break;
             default: {
@@ -68,8 +66,7 @@ public final class StateCollector implements Function2<Object, Continuation, Obj
                 do {
                     current = uiState.getValue();
                 } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, null, null, null, null, null, null, state, null, null, 0, 0, 0, null, null, 0f, false, false, false, false, false, false, false, 4194239)));
-                // Ticks of the same kind only update the state; a new kind picks the phase and
-                // playback. A resume after a pause is no new session.
+                // Only a new kind of state picks phase and playback; a resume is no new session.
                 String timerKind = state.getClass().getSimpleName() + (state instanceof RunningState && ((RunningState) state).isBreak ? "/break" : "");
                 if (!timerKind.equals(lastTimerKind)) {
                     String before = lastTimerKind;

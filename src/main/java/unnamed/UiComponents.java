@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function0;
 
 /** Colours for AmbientPalette and the sound grid. */
 public final class UiComponents {
-    /** An ARGB colour as it is: nothing is drawn. */
     public static long color(long argb) {
         return argb;
     }

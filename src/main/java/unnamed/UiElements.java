@@ -27,12 +27,10 @@ public final class UiElements {
         return (Context) c.getCurrentCompositionLocalMap().get(Context.class);
     }
 
-    /** A handler that sends event through onAction. */
     static Function0 on(Function1 onAction, Object event) {
         return () -> onAction.invoke(event);
     }
 
-    /** text: a string resource id or the text itself. */
     static void tab(Composer c, Object text, boolean selected, Function0 onClick) {
         ComposeSupport.leaf(c, "Tab", label(c, text), "selected", selected, "onClick", onClick);
     }

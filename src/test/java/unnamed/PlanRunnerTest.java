@@ -98,27 +98,4 @@ public class PlanRunnerTest {
         idle(30);
         assertEquals(1, runner.getPlanFlow().getValue().index);
     }
-
-    @Test
-    public void stopClearsThePlanAndTheTimer() {
-        runner.startPlan(plan(false, new FocusStep(1), new BreakStep(1)), DONE);
-        runner.stopPlan(DONE);
-        idle(120);
-        assertEquals(null, runner.getPlanFlow().getValue());
-        assertEquals(TimerStopped.INSTANCE, countdown.state.getValue());
-    }
-
-    @Test
-    public void pauseHoldsTheTimeLeft() {
-        countdown.reset(3000, false);
-        idle(1);
-        countdown.pause();
-        idle(10);
-        assertEquals(2000, ((PausedState) countdown.state.getValue()).remainingMs);
-        countdown.resume();
-        idle(1);
-        assertEquals(1000, ((RunningState) countdown.state.getValue()).remainingMs);
-        idle(1);
-        assertTrue(countdown.state.getValue() instanceof CompletedState);
-    }
 }

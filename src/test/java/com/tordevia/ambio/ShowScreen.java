@@ -15,13 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ComposeView;
 import unnamed.UiNode;
 
-/**
- * Starts the app as the launcher does and prints the main screen's node tree:
- * {@code mvn -B test -Dtest=ShowScreen}; add {@code -Dclick=Ambient,Start} to click those texts in turn.
- */
+/** Starts the app from its launcher intent and prints the screen's nodes: mvn -B test -Dtest=ShowScreen [-Dclick=Ambient,Start]. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowScreen {
-    /** Starts the activity named by the package's launcher intent and returns its ComposeView. */
     public static ComposeView launch() throws ClassNotFoundException {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -31,11 +27,8 @@ public class ShowScreen {
         return (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** Runs what is due on the main looper (state updates, recompositions), a few times for chained posts. */
     public static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -43,15 +36,13 @@ public class ShowScreen {
         ComposeView view = launch();
         System.out.println("Screen:\n" + view.getRootNode().dump());
         for (String text : System.getProperty("click", "").split(",")) {
-            if (!text.isEmpty()) {
-                UiNode node = view.getRootNode().find(text);
-                if (node == null || !node.props.containsKey("onClick")) {
-                    System.out.println("Nothing clickable shows \"" + text + "\"");
-                    continue;
-                }
+            UiNode node = text.isEmpty() ? null : view.getRootNode().find(text);
+            if (node != null && node.props.containsKey("onClick")) {
                 node.click();
                 idle();
                 System.out.println("After clicking \"" + text + "\":\n" + view.getRootNode().dump());
+            } else if (!text.isEmpty()) {
+                System.out.println("Nothing clickable shows \"" + text + "\"");
             }
         }
     }

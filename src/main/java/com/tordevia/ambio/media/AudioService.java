@@ -10,12 +10,11 @@ import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.util.Log;
 import android.view.KeyEvent;
 
+import com.tordevia.ambio.R;
 import com.tordevia.ambio.feature.tile.PlaybackStateReceiver;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,17 +27,14 @@ import unnamed.SoundEngine;
 import unnamed.SoundRepository;
 
 /**
- * The app's media service: publishes a session for AudioServiceConnection, plays the mix it was
- * sent (SET_MIX) or the stored one (PLAY_STORED_MIX), toggles on media keys, and stays in the
- * foreground with a notification while it plays.
+ * The app's media service: a session for AudioServiceConnection, SET_MIX, PLAY_STORED_MIX and
+ * media keys; in the foreground with a notification while it plays.
  */
 public final class AudioService extends Service implements SessionHost {
     public static final String SET_MIX = "com.tordevia.ambio.SET_MIX";
-    public static final String PLAY_STORED_MIX = "com.tordevia.ambio.PLAY_STORED_MIX";
-    static final String CHANNEL = "playback";
 
     public SoundEngine engine;
-    public String title = "";
+    String title = "";
     final List<PlayerEventListener> listeners = new CopyOnWriteArrayList<>();
     boolean reported;
     SharedPreferences store;
@@ -50,7 +46,7 @@ public final class AudioService extends Service implements SessionHost {
         engine = new SoundEngine(this, this::refresh);
         engine.setMasterVolume(store.getFloat("volume", 1f));
         getSystemService(NotificationManager.class).createNotificationChannel(
-                new NotificationChannel(CHANNEL, "Playback", NotificationManager.IMPORTANCE_LOW));
+                new NotificationChannel("playback", "Playback", NotificationManager.IMPORTANCE_LOW));
         SessionController.publish(this);
     }
 
@@ -62,28 +58,21 @@ public final class AudioService extends Service implements SessionHost {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent == null ? null : intent.getAction();
-        if (PLAY_STORED_MIX.equals(action)) {
+        KeyEvent key = intent == null ? null : intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+        if ("com.tordevia.ambio.PLAY_STORED_MIX".equals(action)) {
             // startForegroundService requires startForeground at once, even if nothing plays.
             showNotification();
             loadStoredMix();
             play();
-        } else if (Intent.ACTION_MEDIA_BUTTON.equals(action)) {
+        } else if (Intent.ACTION_MEDIA_BUTTON.equals(action) && key != null) {
             showNotification();
-            KeyEvent key = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
             // Only the key-down acts; the tile sends no key-up.
-            if (key != null && key.getAction() == KeyEvent.ACTION_DOWN) {
-                switch (key.getKeyCode()) {
-                    case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                    case KeyEvent.KEYCODE_HEADSETHOOK:
-                        if (engine.playing) pause(); else play();
-                        break;
-                    case KeyEvent.KEYCODE_MEDIA_PLAY:
-                        play();
-                        break;
-                    case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                    case KeyEvent.KEYCODE_MEDIA_STOP:
-                        pause();
-                        break;
+            if (key.getAction() == KeyEvent.ACTION_DOWN) {
+                int code = key.getKeyCode();
+                if (code == KeyEvent.KEYCODE_MEDIA_PAUSE || code == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && engine.playing) {
+                    pause();
+                } else if (code == KeyEvent.KEYCODE_MEDIA_PLAY || code == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
+                    play();
                 }
             }
         }
@@ -93,18 +82,16 @@ public final class AudioService extends Service implements SessionHost {
 
     @Override
     public void onCustomCommand(Command command, Bundle args) {
-        if (!SET_MIX.equals(command.customAction)) return;
         String[] ids = args.getStringArray("sound_ids");
         int[] res = args.getIntArray("audio_res");
         float[] levels = args.getFloatArray("levels");
-        if (ids == null || res == null || levels == null || ids.length != res.length || ids.length != levels.length) {
-            Log.w("AudioService", "Ignoring malformed " + SET_MIX);
+        if (!SET_MIX.equals(command.customAction) || ids == null || res == null || levels == null
+                || ids.length != res.length || ids.length != levels.length) {
             return;
         }
         title = args.getString("title", "");
         engine.setMix(ids, res, levels);
-        // Kept as "id:level,..." for PLAY_STORED_MIX in a later process; resource ids are not
-        // stored, since they change between builds.
+        // Stored as "id:level,..." for PLAY_STORED_MIX in a later process (resource ids change per build).
         StringBuilder mix = new StringBuilder();
         for (int i = 0; i < ids.length; i++) {
             mix.append(i == 0 ? "" : ",").append(ids[i]).append(':').append(levels[i]);
@@ -113,29 +100,20 @@ public final class AudioService extends Service implements SessionHost {
         refresh();
     }
 
-    /** The last mix sent, else the default sound (rain at full level). */
+    /** The last mix sent, else the default sound. */
     void loadStoredMix() {
-        List<SoundDefinition> sounds = new ArrayList<>();
-        List<Float> levels = new ArrayList<>();
-        for (String part : store.getString("mix", "rain:1").split(",")) {
-            String[] kv = part.split(":");
+        String[] parts = store.getString("mix", "rain:1").split(",");
+        int[] res = new int[parts.length];
+        float[] levels = new float[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            String[] kv = parts[i].split(":");
             SoundDefinition sound = SoundRepository.find(kv[0]);
-            if (sound != null && kv.length == 2) {
-                sounds.add(sound);
-                levels.add(Float.parseFloat(kv[1]));
-            }
+            parts[i] = kv[0];
+            res[i] = sound == null ? 0 : sound.audioRes;
+            levels[i] = Float.parseFloat(kv[1]);
         }
-        int n = sounds.size();
-        String[] ids = new String[n];
-        int[] res = new int[n];
-        float[] lv = new float[n];
-        for (int i = 0; i < n; i++) {
-            ids[i] = sounds.get(i).id;
-            res[i] = sounds.get(i).audioRes;
-            lv[i] = levels.get(i);
-        }
-        title = store.getString("title", n > 0 ? getString(sounds.get(0).labelRes) : "");
-        engine.setMix(ids, res, lv);
+        title = store.getString("title", getString(R.string.app_name));
+        engine.setMix(parts, res, levels);
     }
 
     @Override
@@ -175,24 +153,20 @@ public final class AudioService extends Service implements SessionHost {
         listeners.remove(listener);
     }
 
-    /** Foreground while playing; each change of playing goes to the controllers and the tile's receiver. */
+    /** Foreground while playing; a change of playing goes to the controllers and (explicitly) the tile's receiver. */
     void refresh() {
         if (engine.playing) showNotification(); else stopForeground(STOP_FOREGROUND_REMOVE);
         if (engine.playing != reported) {
             reported = engine.playing;
             for (PlayerEventListener l : listeners) l.onIsPlayingChanged(reported);
-            // Explicit (package set): implicit custom broadcasts skip manifest receivers.
             sendBroadcast(new Intent(PlaybackStateReceiver.ACTION).setPackage(getPackageName())
                     .putExtra(PlaybackStateReceiver.KEY_IS_PLAYING, reported));
         }
     }
 
     void showNotification() {
-        Notification n = new Notification.Builder(this, CHANNEL)
-                .setSmallIcon(android.R.drawable.ic_media_play)
-                .setContentTitle(title)
-                .setOngoing(true)
-                .build();
+        Notification n = new Notification.Builder(this, "playback").setSmallIcon(android.R.drawable.ic_media_play)
+                .setContentTitle(title).setOngoing(true).build();
         if (Build.VERSION.SDK_INT >= 29) {
             startForeground(1, n, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } else {

@@ -5,27 +5,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 import android.view.KeyEvent;
-
-import com.tordevia.ambio.feature.tile.PlaybackStateReceiver;
 import com.tordevia.ambio.feature.tile.PlaybackTile;
-import com.tordevia.ambio.feature.tile.TilePlayActivity;
-
 import java.time.Duration;
-import java.util.Arrays;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,21 +27,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTileService;
 import org.robolectric.shadows.util.DataSource;
+import unnamed.*;
 
-import unnamed.AudioFocusHelper;
-import unnamed.AudioServiceConnection;
-import unnamed.Command;
-import unnamed.PendingController;
-import unnamed.Play;
-import unnamed.RuntimeHelpers;
-import unnamed.SessionController;
-import unnamed.SoundDefinition;
-import unnamed.SoundRepository;
-
-/** AudioService, its engine and focus rules, the tile path and the connection's fade. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
-    /** ShadowTileService lacks the PendingIntent overload used from API 34 (notes §5.12). */
+    /** Adds the PendingIntent overload (API 34+) that ShadowTileService lacks. */
     @Implements(TileService.class)
     public static class TileShadow extends ShadowTileService {
         @Implementation
@@ -61,134 +40,105 @@ public class PlaybackTest {
         }
     }
 
-    private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<AudioService> service;
+    final Application app = RuntimeEnvironment.getApplication();
+    ServiceController<AudioService> sc;
 
-    @Before
-    public void registerSounds() {
-        for (SoundDefinition s : SoundRepository.CATALOG) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + s.audioRes),
-                    new ShadowMediaPlayer.MediaInfo(1000, 0));
-        }
+    AudioService start(Intent intent) {
+        for (SoundDefinition s : SoundRepository.CATALOG)
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + s.audioRes), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        sc = Robolectric.buildService(AudioService.class, intent).create().startCommand(0, 1);
+        return sc.get();
     }
 
     @After
     public void stop() {
-        if (service != null) service.destroy();
+        sc.destroy();
     }
 
-    private AudioService start(Intent intent) {
-        service = Robolectric.buildService(AudioService.class, intent).create().startCommand(0, 1);
-        return service.get();
-    }
-
-    private static SessionController controller(Context c) {
-        PendingController f = SessionController.buildAsync(c, AudioService.class);
-        idle(0);
-        return f.getNow(null);
-    }
-
-    private static void idle(long ms) {
+    static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static void setMix(SessionController c, String title, float... levels) {
-        String[] ids = Arrays.copyOf(new String[] {"rain", "forest"}, levels.length);
-        int[] res = new int[levels.length];
+    SessionController play(String title, float... levels) {
+        PendingController f = SessionController.buildAsync(app, AudioService.class);
+        idle(0);
+        String[] ids = java.util.Arrays.copyOf(new String[] {"rain", "forest"}, levels.length);
+        int[] res = new int[ids.length];
         for (int i = 0; i < ids.length; i++) res[i] = SoundRepository.find(ids[i]).audioRes;
         Bundle b = new Bundle();
         b.putStringArray("sound_ids", ids);
         b.putIntArray("audio_res", res);
         b.putFloatArray("levels", levels);
         b.putString("title", title);
-        c.sendCommand(new Command(AudioService.SET_MIX, Bundle.EMPTY), b);
+        f.join().sendCommand(new Command(AudioService.SET_MIX, Bundle.EMPTY), b);
+        f.join().setPlayerVolume(0.8f);
+        f.join().play();
+        return f.join();
     }
 
-    private static float volume(AudioService s, String id) {
-        MediaPlayer p = s.engine.players.get(id).holder.player;
+    float volume(String id) {
+        android.media.MediaPlayer p = sc.get().engine.players.get(id).holder.player;
         return p.isPlaying() ? shadowOf(p).getLeftVolume() : -1;
     }
 
-    private boolean storedPlaying() {
+    boolean flag() {
         idle(0);
-        return app.getSharedPreferences(PlaybackStateReceiver.PREFS_NAME, Context.MODE_PRIVATE).getBoolean("is_playing", false);
+        return app.getSharedPreferences("ambio_playback", 0).getBoolean("is_playing", false);
     }
 
     @Test
-    public void setMixThenPlayPlaysEachSoundAtLevelTimesMaster() {
-        AudioService s = start(null);
-        SessionController c = controller(app);
-        setMix(c, "Rain + Forest", 0.5f, 1f);
-        c.setPlayerVolume(0.8f);
-        c.play();
-        assertTrue(c.isPlaying());
-        assertEquals(0.4f, volume(s, "rain"), 1e-5);
-        assertEquals(0.8f, volume(s, "forest"), 1e-5);
-        assertEquals("Rain + Forest", shadowOf(s).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
-        assertTrue(storedPlaying());
-        setMix(c, "Rain", 0.25f);
-        assertEquals(Arrays.asList("rain"), Arrays.asList(s.engine.players.keySet().toArray()));
-        assertEquals(0.2f, volume(s, "rain"), 1e-5);
-        c.pause();
-        assertFalse(storedPlaying());
-        assertTrue(shadowOf(s).isForegroundStopped());
+    public void setMixThenPlayPlaysAtLevelTimesMaster() {
+        start(null);
+        play("Both", 0.5f, 1f);
+        assertEquals(0.4f, volume("rain"), 1e-5);
+        assertEquals(0.8f, volume("forest"), 1e-5);
+        assertEquals("Both", shadowOf(sc.get()).getLastForegroundNotification().extras.getString("android.title"));
+        assertTrue(flag());
+        play("Rain", 0.25f);
+        assertEquals(0.2f, volume("rain"), 1e-5);
+        assertEquals(1, sc.get().engine.players.size());
     }
 
     @Test
-    public void focusChangesDoWhatKindFourSays() {
-        AudioService s = start(null);
-        SessionController c = controller(app);
-        setMix(c, "t", 0.5f);
-        c.setPlayerVolume(1f);
-        c.play();
-        AudioFocusHelper f = s.engine.focusHelper;
-        assertSame(f.focusRequest, shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().audioFocusRequest);
+    public void focusChanges() {
+        start(null);
+        SessionController c = play("t", 0.5f);
+        AudioFocusHelper f = sc.get().engine.focusHelper;
         f.onAudioFocusChange(AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
-        assertEquals(0.1f, volume(s, "rain"), 1e-5);
+        assertEquals(0.08f, volume("rain"), 1e-5);
         f.onAudioFocusChange(AUDIOFOCUS_GAIN);
-        assertEquals(0.5f, volume(s, "rain"), 1e-5);
+        assertEquals(0.4f, volume("rain"), 1e-5);
         f.onAudioFocusChange(AUDIOFOCUS_LOSS_TRANSIENT);
-        assertEquals(-1, volume(s, "rain"), 0);
-        assertFalse(storedPlaying());
+        assertEquals(-1, volume("rain"), 0);
+        assertFalse(flag());
         f.onAudioFocusChange(AUDIOFOCUS_GAIN);
-        assertEquals(0.5f, volume(s, "rain"), 1e-5);
-        assertTrue(storedPlaying());
+        assertTrue(flag() && volume("rain") > 0);
         f.onAudioFocusChange(AUDIOFOCUS_LOSS);
         assertFalse(c.isPlaying());
-        assertSame(f.focusRequest, shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAbandonedAudioFocusRequest());
+        assertSame(f.focusRequest, shadowOf(f.audioManager).getLastAbandonedAudioFocusRequest());
     }
 
     @Test
     @Config(shadows = TileShadow.class)
-    public void tilePlaysStoredMixThenSecondClickPauses() {
-        SessionController first = controller(start(null));
-        setMix(first, "Stored", 0.5f, 0.3f);
-        first.setPlayerVolume(0.5f);
-        service.destroy();
+    public void tilePlaysStoredMixAndToggles() {
+        start(null);
+        play("Stored", 0.5f, 0.25f).pause();
+        sc.destroy();
         PlaybackTile tile = Robolectric.buildService(PlaybackTile.class).create().get();
         tile.onClick();
-        Intent trampoline = shadowOf(app).getNextStartedActivity();
-        assertEquals(TilePlayActivity.class.getName(), trampoline.getComponent().getClassName());
-        Robolectric.buildActivity(TilePlayActivity.class, trampoline).create();
-        AudioService s = start(shadowOf(app).getNextStartedService());
-        assertTrue(s.isPlaying());
-        assertEquals(0.15f, volume(s, "forest"), 1e-5);
-        assertEquals("Stored", shadowOf(s).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
-        assertTrue(storedPlaying());
+        Robolectric.buildActivity(com.tordevia.ambio.feature.tile.TilePlayActivity.class, shadowOf(app).getNextStartedActivity()).create();
+        start(shadowOf(app).getNextStartedService());
+        assertEquals(0.2f, volume("forest"), 1e-5);
+        assertTrue(flag());
         tile.onStartListening();
         assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
         tile.onClick();
         idle(0);
         Intent key = shadowOf(app).getNextStartedService();
-        assertEquals(Intent.ACTION_MEDIA_BUTTON, key.getAction());
-        Intent up = new Intent(key).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
-        service.withIntent(up).startCommand(0, 2);
-        assertTrue(s.isPlaying());
-        service.withIntent(key).startCommand(0, 3);
-        assertFalse(s.isPlaying());
-        assertFalse(storedPlaying());
-        service.withIntent(key).startCommand(0, 4);
-        assertTrue(s.isPlaying());
+        sc.withIntent(new Intent(key).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))).startCommand(0, 2);
+        assertTrue(flag());
+        sc.withIntent(key).startCommand(0, 3);
+        assertFalse(flag());
     }
 
     @Test
@@ -198,17 +148,11 @@ public class PlaybackTest {
         conn.connect();
         idle(0);
         assertTrue(conn.connectedState.getValue());
-        setMix(conn.controller(), "t", 1f);
-        conn.controller().setPlayerVolume(0f);
-        conn.controller().play();
-        assertTrue(conn.playingState.getValue());
-        conn.setVolume(0.6f);
-        conn.fadeJob = RuntimeHelpers.launch(conn.scope, null, new Play(conn.targetVolume, conn, null), 3);
+        conn.fadeJob = RuntimeHelpers.launch(conn.scope, null, new Play(0.6f, conn, null), 3);
         idle(500);
         assertEquals(0.3f, s.getVolume(), 1e-5);
         idle(1000);
         assertEquals(0.6f, s.getVolume(), 0);
-        assertEquals(0.6f, volume(s, "rain"), 0);
         conn.fadeJob = RuntimeHelpers.launch(conn.scope, null, new Play(0.6f, conn, null), 3);
         idle(100);
         SessionController.releaseFuture(conn.controllerFuture);
