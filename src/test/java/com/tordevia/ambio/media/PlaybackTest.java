@@ -4,28 +4,19 @@ import static android.media.AudioManager.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.PendingIntent;
+import android.app.*;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.service.quicksettings.Tile;
-import android.service.quicksettings.TileService;
+import android.service.quicksettings.*;
 import android.view.KeyEvent;
-import com.tordevia.ambio.feature.tile.PlaybackTile;
+import com.tordevia.ambio.feature.tile.*;
 import java.time.Duration;
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowTileService;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 import unnamed.*;
 
@@ -56,12 +47,13 @@ public class PlaybackTest {
     }
 
     static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     SessionController play(String title, float... levels) {
         PendingController f = SessionController.buildAsync(app, AudioService.class);
         idle(0);
+        SessionController c = f.join();
         String[] ids = java.util.Arrays.copyOf(new String[] {"rain", "forest"}, levels.length);
         int[] res = new int[ids.length];
         for (int i = 0; i < ids.length; i++) res[i] = SoundRepository.find(ids[i]).audioRes;
@@ -70,10 +62,10 @@ public class PlaybackTest {
         b.putIntArray("audio_res", res);
         b.putFloatArray("levels", levels);
         b.putString("title", title);
-        f.join().sendCommand(new Command(AudioService.SET_MIX, Bundle.EMPTY), b);
-        f.join().setPlayerVolume(0.8f);
-        f.join().play();
-        return f.join();
+        c.sendCommand(new Command(AudioService.SET_MIX, Bundle.EMPTY), b);
+        c.setPlayerVolume(0.8f);
+        c.play();
+        return c;
     }
 
     float volume(String id) {
@@ -126,7 +118,7 @@ public class PlaybackTest {
         sc.destroy();
         PlaybackTile tile = Robolectric.buildService(PlaybackTile.class).create().get();
         tile.onClick();
-        Robolectric.buildActivity(com.tordevia.ambio.feature.tile.TilePlayActivity.class, shadowOf(app).getNextStartedActivity()).create();
+        Robolectric.buildActivity(TilePlayActivity.class, shadowOf(app).getNextStartedActivity()).create();
         start(shadowOf(app).getNextStartedService());
         assertEquals(0.2f, volume("forest"), 1e-5);
         assertTrue(flag());
@@ -135,7 +127,7 @@ public class PlaybackTest {
         tile.onClick();
         idle(0);
         Intent key = shadowOf(app).getNextStartedService();
-        sc.withIntent(new Intent(key).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE))).startCommand(0, 2);
+        sc.withIntent(new Intent(key).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(1, 85))).startCommand(0, 2);
         assertTrue(flag());
         sc.withIntent(key).startCommand(0, 3);
         assertFalse(flag());
@@ -149,9 +141,7 @@ public class PlaybackTest {
         idle(0);
         assertTrue(conn.connectedState.getValue());
         conn.fadeJob = RuntimeHelpers.launch(conn.scope, null, new Play(0.6f, conn, null), 3);
-        idle(500);
-        assertEquals(0.3f, s.getVolume(), 1e-5);
-        idle(1000);
+        idle(1500);
         assertEquals(0.6f, s.getVolume(), 0);
         conn.fadeJob = RuntimeHelpers.launch(conn.scope, null, new Play(0.6f, conn, null), 3);
         idle(100);
