@@ -1,22 +1,17 @@
 package unnamed;
 
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.tordevia.ambio.core.data.local.db.AmbioDatabase;
 import com.tordevia.ambio.core.data.local.db.AmbioDatabase_Impl;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Dispatchers;
 
 /** The application's object graph: one of each collaborator per process. */
 public final class AppComponent {
     public final Application app;
-    /** The plan runner works on the main looper, as the view models do. */
-    public final CoroutineDispatcher mainDispatcher = ExecutorsKt.from(new Handler(Looper.getMainLooper())::post);
     public final Countdown countdown = new Countdown();
-    public final PlanRunner planRunner = new PlanRunner(countdown, mainDispatcher);
+    public final PlanRunner planRunner = new PlanRunner(countdown, Dispatchers.getMain());
     public final SoundRepository soundRepository;
     public final ConnectionSource settings;
     public final AmbioDatabase database = new AmbioDatabase_Impl();

@@ -9,8 +9,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -23,7 +26,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  */
 public final class AudioServiceConnection implements FailureHandler {
     public final Context context;
-    public final CoroutineScope scope = MainLooper.newScope();
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
     public final MutableStateFlow<Boolean> connected = StateFlowKt.MutableStateFlow(false);
     public final MutableStateFlow<Boolean> playRequested = StateFlowKt.MutableStateFlow(false);
     public final MutableStateFlow<Boolean> ready = StateFlowKt.MutableStateFlow(false);

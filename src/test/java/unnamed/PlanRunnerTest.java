@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Handler;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -20,7 +19,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +37,7 @@ public class PlanRunnerTest {
     };
 
     final Countdown countdown = new Countdown();
-    final CoroutineDispatcher main = ExecutorsKt.from(new Handler(Looper.getMainLooper())::post);
+    final CoroutineDispatcher main = Dispatchers.getMain();
     final PlanRunner runner = new PlanRunner(countdown, main);
     final List<String> events = new ArrayList<>();
 
