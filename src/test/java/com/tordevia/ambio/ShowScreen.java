@@ -12,6 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import com.tordevia.ambio.media.AudioService;
 import unnamed.ComposeView;
 import unnamed.UiNode;
 
@@ -20,6 +23,10 @@ import unnamed.UiNode;
 public class ShowScreen {
     public static ComposeView launch() throws ClassNotFoundException {
         Context app = RuntimeEnvironment.getApplication();
+        // The host knows each sound's media, so its MediaPlayers can play.
+        for (int res : new int[] {R.raw.rain, R.raw.fireplace, R.raw.forest, R.raw.ocean, R.raw.cave, R.raw.noise, R.raw.chime}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + res), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -27,8 +34,15 @@ public class ShowScreen {
         return (ComposeView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    /** Runs the main looper; as the system would, starts each service the app asked for. */
     public static void idle() {
-        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (started != null) {
+                Robolectric.buildService(AudioService.class, started).create().startCommand(0, 1);
+            }
+        }
     }
 
     @Test
