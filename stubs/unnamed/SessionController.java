@@ -39,7 +39,8 @@ public final class SessionController {
     public static PendingController buildAsync(Context context, Class<?> service) {
         PendingController f = new PendingController();
         SessionHost host = published;
-        if (host != null) {
+        // A session of another application instance (an earlier test's) is not this process's.
+        if (host != null && ((Context) host).getApplicationContext() == context.getApplicationContext()) {
             new Handler(Looper.getMainLooper()).post(() -> f.complete(new SessionController(host)));
         } else {
             waiting.add(f);
