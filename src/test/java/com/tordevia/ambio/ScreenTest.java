@@ -6,6 +6,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import kotlin.Unit;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +79,20 @@ public class ScreenTest {
         assertNotNull(dial(new PlanStep(plan, 2, 0)).find("Focus 2 of 2"));
         assertNotNull(dial(new PlanStep(plan, 1, 0)).find("Break"));
         assertNull(dial(new PlanStep(Plan.DEFAULT, 0, 0)).find("Focus 1 of 1"));
+    }
+
+    @Test
+    public void theDialFollowsARunningPlan() {
+        for (int m = 25; m > 1; m -= 5) find("Focus " + m + " min").children.get(0).click();
+        for (int m = 5; m > 1; m--) find("Break " + m + " min").children.get(0).click();
+        find("Rounds 0").children.get(1).click();
+        find("Rounds 1").children.get(1).click();
+        find("Start").click();
+        assertNotNull(find("Focus 1 of 2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertNotNull(find("Break"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertNotNull(find("Focus 2 of 2"));
     }
 
     UiNode dial(PlanStep step) {
