@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Screen state for the sound mix lives in one StateCell. Every write goes through a
+ * Screen state for the sound mix lives in one MutableStateFlow. Every write goes through a
  * compare-and-set retry loop, and the current phase's sound list is what gets sent to the audio
  * service.
  */

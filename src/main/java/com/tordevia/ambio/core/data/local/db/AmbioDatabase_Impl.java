@@ -49,7 +49,7 @@ public final class AmbioDatabase_Impl extends AmbioDatabase {
     @Override
     public final LinkedHashMap getRequiredTypeConverterClasses() {
         final LinkedHashMap _result = new LinkedHashMap<>();
-        // Registers SessionDao with Creators.empty as its required type converters.
+        // Registers SessionDao with an empty list as its required type converters.
         _result.put(Reflection.getOrCreateKotlinClass(SessionDao.class), Collections.emptyList());
         return _result;
     }
