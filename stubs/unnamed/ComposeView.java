@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 
 public class ComposeView extends ViewGroup {
@@ -35,7 +35,7 @@ public class ComposeView extends ViewGroup {
         attached = true;
         composer.locals = new CompositionLocalMap(Map.of(Context.class, getContext(),
                 Density.class, new Density(getResources().getDisplayMetrics().density)));
-        composer.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(ExecutorsKt.from(handler::post)));
+        composer.scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain()));
         compose();
     }
 

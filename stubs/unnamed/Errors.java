@@ -1,12 +1,8 @@
-// Stand-in for Kotlin/Compose throw helpers (InlineClassHelper, NoWhenBranchMatched).
+// Stand-in for Kotlin/Compose throw helpers (InlineClassHelper).
 package unnamed;
 
 public final class Errors {
     public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
-    }
-
-    public static void noWhenBranchMatched() {
-        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -24,9 +24,13 @@ public final class ConnectionCollector implements Function2<Object, Continuation
             current = uiState.getValue();
         } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, null, null, null, null, null, null, null, null, null, 0, 0, 0, null, null, 0f, on, false, on, false, false, false, false, kind == 0 ? 4063231 : 4161535)));
         if (kind == 0 && on) {
-            // A new connection gets the current mix and volume.
-            viewModel.sendMixToService();
-            viewModel.serviceConnection.setVolume(((MixerUiState) uiState.getValue()).volume);
+            // A new connection gets the current mix and volume; a running timer's mix plays.
+            if (((MixerUiState) uiState.getValue()).timerStatus instanceof RunningState) {
+                viewModel.playMix();
+            } else {
+                viewModel.sendMixToService();
+                viewModel.serviceConnection.setVolume(((MixerUiState) uiState.getValue()).volume);
+            }
         }
         return Unit.INSTANCE;
     }

@@ -71,7 +71,8 @@ public final class StateCollector implements Function2<Object, Continuation, Obj
                 if (!timerKind.equals(lastTimerKind)) {
                     String before = lastTimerKind;
                     lastTimerKind = timerKind;
-                    vm.handleEvent(state);
+                    // Inside a plan, the runner's next step picks phase and playback.
+                    if (!(state instanceof CompletedState && ((MixerUiState) uiState.getValue()).activeSession != null)) vm.handleEvent(state);
                     if (!before.equals("PausedState")) vm.launchPending(state);
                 }
             }

@@ -102,6 +102,17 @@ public class MixerTest {
     }
 
     @Test
+    public void aTimerStartedBeforeTheServiceConnectsPlaysOnConnect() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.tordevia.ambio/" + R.raw.rain), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        send(StartClicked.INSTANCE);
+        AudioService service = Robolectric.buildService(AudioService.class).create().get();
+        idle(0);
+        assertTrue(service.engine.playing);
+        assertEquals(Set.of("rain"), service.engine.players.keySet());
+        service.onDestroy();
+    }
+
+    @Test
     public void ambientStartPlaysAndPauses() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.tordevia.ambio/" + R.raw.rain), new ShadowMediaPlayer.MediaInfo(1000, 0));
         AudioService service = Robolectric.buildService(AudioService.class).create().get();

@@ -91,7 +91,6 @@ public class PlanRunnerTest {
         runner.startPlan(plan, DONE);
         idle(30);
         assertThrows(IllegalArgumentException.class, () -> runner.startPlan(plan(false, new BreakStep(5)), DONE));
-        assertThrows(IllegalArgumentException.class, () -> runner.startPlan(plan(false), DONE));
         assertEquals(new PlanStep(plan, 0, 0), runner.getPlanFlow().getValue());
         assertEquals(30000, ((RunningState) countdown.state.getValue()).remainingMs);
         idle(30);

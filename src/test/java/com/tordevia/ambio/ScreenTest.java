@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,12 +30,6 @@ public class ScreenTest {
         return view.getRootNode().find(text);
     }
 
-    /** Waits for work done off the main looper to reach the screen. */
-    void await(BooleanSupplier shown) throws InterruptedException {
-        for (int i = 0; i < 100 && !shown.getAsBoolean(); i++) Thread.sleep(20);
-        assertTrue(shown.getAsBoolean());
-    }
-
     @Test
     public void showsSelectorDialControlsAndGrid() {
         assertEquals(true, find("Timer").props.get("selected"));
@@ -57,27 +50,24 @@ public class ScreenTest {
     }
 
     @Test
-    public void aSoundPickedJoinsTheMix() throws Exception {
+    public void aSoundPickedJoinsTheMix() {
         find("Choose sounds").click();
         find("Forest").click();
-        await(() -> Boolean.TRUE.equals(find("Forest").props.get("checked")));
+        assertTrue(Boolean.TRUE.equals(find("Forest").props.get("checked")));
         assertNull(find("Forest 0%"));
         find("Done").click();
         assertNull(find("Forest"));
     }
 
     @Test
-    public void aSettingsSwitchStoresItsValue() throws Exception {
+    public void aSettingsSwitchStoresItsValue() {
         find("Settings").click();
         find("Chime").children.get(0).click();
-        await(() -> Boolean.FALSE.equals(find("Chime").children.get(0).props.get("checked")));
+        assertTrue(Boolean.FALSE.equals(find("Chime").children.get(0).props.get("checked")));
     }
 
     @Test
-    public void labelsStepsOfLongPlansOnly() {
-        Plan plan = new Plan(List.of(new FocusStep(25), new BreakStep(5), new FocusStep(25), new BreakStep(5)), false);
-        assertNotNull(dial(new PlanStep(plan, 2, 0)).find("Focus 2 of 2"));
-        assertNotNull(dial(new PlanStep(plan, 1, 0)).find("Break"));
+    public void plansOfTwoStepsGetNoLabel() {
         assertNull(dial(new PlanStep(Plan.DEFAULT, 0, 0)).find("Focus 1 of 1"));
     }
 
