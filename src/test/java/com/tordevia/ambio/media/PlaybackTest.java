@@ -134,10 +134,11 @@ public class PlaybackTest {
     }
 
     @Test
-    public void fadeEndsAtTargetAndDisconnectCancelsIt() {
+    public void fadeEndsAtTargetAndClearingTheViewModelCancelsIt() {
         AudioService s = start(null);
-        AudioServiceConnection conn = new AudioServiceConnection(app);
-        conn.connect();
+        AppComponent graph = (AppComponent) ((GeneratedComponentManager) app).generatedComponent();
+        SoundMixViewModel vm = (SoundMixViewModel) new ViewModelFactoryComponent(graph, null).create(SoundMixViewModel.class.getName());
+        AudioServiceConnection conn = vm.serviceConnection;
         idle(0);
         assertTrue(conn.connectedState.getValue());
         conn.fadeJob = RuntimeHelpers.launch(conn.scope, null, new Play(0.6f, conn, null), 3);
@@ -145,8 +146,7 @@ public class PlaybackTest {
         assertEquals(0.6f, s.getVolume(), 0);
         conn.fadeJob = RuntimeHelpers.launch(conn.scope, null, new Play(0.6f, conn, null), 3);
         idle(100);
-        SessionController.releaseFuture(conn.controllerFuture);
-        conn.controllerFuture = null;
+        vm.clear();
         idle(2000);
         assertTrue(conn.fadeJob.isCancelled());
         assertEquals(0.06f, s.getVolume(), 1e-5);
