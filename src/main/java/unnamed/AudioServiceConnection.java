@@ -7,10 +7,8 @@ import com.tordevia.ambio.media.AudioService;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
@@ -18,7 +16,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Client of AudioService: connects a SessionController, keeps connected/playing/ready flags and
@@ -97,7 +94,7 @@ public final class AudioServiceConnection implements FailureHandler {
             c.setPlayerVolume(targetVolume);
             return Unit.INSTANCE;
         };
-        fadeJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Play(0f, this, c.getVolume()));
+        fadeJob = RuntimeHelpers.launch(scope, null, new Play(0f, this, c.getVolume()), 3);
     }
 
     /** Guess: switching to timer mode while the timer runs stops the ambient playback. */

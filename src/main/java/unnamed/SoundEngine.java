@@ -90,7 +90,7 @@ public final class SoundEngine {
     }
 
     public void setMasterVolume(float volume) {
-        masterVolume = Math.max(0f, Math.min(1f, volume));
+        masterVolume = Ranges.clampFloat(volume, 0f, 1f);
         applyVolume();
     }
 

@@ -30,8 +30,8 @@ public final class SoundRepository {
     public SoundRepository(Context context) {
         prefs = context.getSharedPreferences("sound_mixes", Context.MODE_PRIVATE);
         // A first start gets rain for focus and ocean for breaks (guess).
-        focus = StateFlowKt.MutableStateFlow(read(Phase.FOCUS, "rain:0.7"));
-        pause = StateFlowKt.MutableStateFlow(read(Phase.BREAK, "ocean:0.7"));
+        focus = StateFlowKt.MutableStateFlow(parse(prefs.getString(Phase.FOCUS.name(), "rain:0.7")));
+        pause = StateFlowKt.MutableStateFlow(parse(prefs.getString(Phase.BREAK.name(), "ocean:0.7")));
     }
 
     public static SoundDefinition find(String id) {
@@ -55,19 +55,25 @@ public final class SoundRepository {
         setMix(phase, mix);
     }
 
-    /** Stores phase's mix (ids and levels, "rain:0.7,cave:0.4") and emits it. */
+    /** Stores phase's mix and emits it. */
     public synchronized void setMix(Phase phase, List<SoundLevel> mix) {
+        prefs.edit().putString(phase.name(), format(mix)).apply();
+        (phase == Phase.BREAK ? pause : focus).setValue(new ArrayList<>(mix));
+    }
+
+    /** A mix as stored: ids and levels, "rain:0.7,cave:0.4". */
+    public static String format(List<SoundLevel> mix) {
         StringBuilder text = new StringBuilder();
         for (SoundLevel level : mix) {
             text.append(text.length() == 0 ? "" : ",").append(level);
         }
-        prefs.edit().putString(phase.name(), text.toString()).apply();
-        (phase == Phase.BREAK ? pause : focus).setValue(new ArrayList<>(mix));
+        return text.toString();
     }
 
-    private List<SoundLevel> read(Phase phase, String fallback) {
+    /** Reads a stored mix; an unknown or damaged entry is dropped. */
+    public static List<SoundLevel> parse(String text) {
         List<SoundLevel> mix = new ArrayList<>();
-        for (String entry : prefs.getString(phase.name(), fallback).split(",")) {
+        for (String entry : text.split(",")) {
             String[] parts = entry.split(":");
             SoundDefinition sound = find(parts[0]);
             if (sound == null || parts.length != 2) continue;

@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import com.tordevia.ambio.R;
 import com.tordevia.ambio.feature.tile.PlaybackStateReceiver;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,6 +25,7 @@ import unnamed.SessionController;
 import unnamed.SessionHost;
 import unnamed.SoundDefinition;
 import unnamed.SoundEngine;
+import unnamed.SoundLevel;
 import unnamed.SoundRepository;
 
 /**
@@ -92,28 +94,28 @@ public final class AudioService extends Service implements SessionHost {
         title = args.getString("title", "");
         engine.setMix(ids, res, levels);
         // Stored as "id:level,..." for PLAY_STORED_MIX in a later process (resource ids change per build).
-        StringBuilder mix = new StringBuilder();
+        List<SoundLevel> mix = new ArrayList<>();
         for (int i = 0; i < ids.length; i++) {
-            mix.append(i == 0 ? "" : ",").append(ids[i]).append(':').append(levels[i]);
+            SoundDefinition sound = SoundRepository.find(ids[i]);
+            if (sound != null) mix.add(new SoundLevel(sound, levels[i]));
         }
-        store.edit().putString("mix", mix.toString()).putString("title", title).apply();
+        store.edit().putString("mix", SoundRepository.format(mix)).putString("title", title).apply();
         refresh();
     }
 
     /** The last mix sent, else the default sound. */
     void loadStoredMix() {
-        String[] parts = store.getString("mix", "rain:1").split(",");
-        int[] res = new int[parts.length];
-        float[] levels = new float[parts.length];
-        for (int i = 0; i < parts.length; i++) {
-            String[] kv = parts[i].split(":");
-            SoundDefinition sound = SoundRepository.find(kv[0]);
-            parts[i] = kv[0];
-            res[i] = sound == null ? 0 : sound.audioRes;
-            levels[i] = Float.parseFloat(kv[1]);
+        List<SoundLevel> mix = SoundRepository.parse(store.getString("mix", "rain:1"));
+        String[] ids = new String[mix.size()];
+        int[] res = new int[ids.length];
+        float[] levels = new float[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = mix.get(i).sound.id;
+            res[i] = mix.get(i).sound.audioRes;
+            levels[i] = mix.get(i).volume;
         }
         title = store.getString("title", getString(R.string.app_name));
-        engine.setMix(parts, res, levels);
+        engine.setMix(ids, res, levels);
     }
 
     @Override
