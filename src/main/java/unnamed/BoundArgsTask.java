@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-/** Stores: 17 save (state, vm), 18 (vm, plan) the applied plan, 19 (vm, preset) its minutes, 20 (vm, mode). */
+/** Stores: 17 save (state, vm), 18 (vm, plan) the applied plan (a plan of one focus and break, as its minutes), 19 (vm, preset) its minutes, 20 (vm, mode). */
 public final class BoundArgsTask implements Function2<Object, Continuation, Object> {
     public final Object first;
     public final Object second;
@@ -33,17 +33,29 @@ public final class BoundArgsTask implements Function2<Object, Continuation, Obje
         }
         SoundMixViewModel vm = (SoundMixViewModel) first;
         ConnectionSource settings = vm.connectionSource;
-        if (kind == 18) {
-            settings.put(Keys.FONT_FAMILY, ConnectionSource.encode((Plan) second));
-        } else if (kind == 19) {
-            TimerConfig config = (TimerConfig) second;
+        if (kind == 18 || kind == 19) {
             MutableStateFlow uiState = vm.uiState;
+            int focusMinutes = ((MixerUiState) uiState.getValue()).focusMinutes;
+            int breakMinutes = ((MixerUiState) uiState.getValue()).breakMinutes;
+            if (kind == 18) {
+                Plan plan = (Plan) second;
+                settings.put(Keys.FONT_FAMILY, ConnectionSource.encode(plan));
+                // A longer or looping plan runs as saved; a shorter one sets the minutes that Start builds from.
+                if (plan.steps.size() > 2 || plan.looping) return Unit.INSTANCE;
+                for (TimerStep step : plan.steps) {
+                    if (step instanceof BreakStep) breakMinutes = step.minutes;
+                    else focusMinutes = step.minutes;
+                }
+            } else {
+                focusMinutes = ((TimerConfig) second).length;
+                breakMinutes = ((TimerConfig) second).breakLength;
+            }
             Object current;
             do {
                 current = uiState.getValue();
-            } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, null, null, null, null, null, null, null, null, null, config.length, config.breakLength, 0, null, null, 0f, false, false, false, false, false, false, false, 4192767)));
-            settings.put(Keys.SELECTED_RUNE_COUNT, config.length);
-            settings.put(Keys.PRIMES, config.breakLength);
+            } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, null, null, null, null, null, null, null, null, null, focusMinutes, breakMinutes, 0, null, null, 0f, false, false, false, false, false, false, false, 4192767)));
+            settings.put(Keys.SELECTED_RUNE_COUNT, focusMinutes);
+            settings.put(Keys.PRIMES, breakMinutes);
         } else {
             settings.put(Keys.TIMER_LENGTH, ((AppMode) second).name());
         }

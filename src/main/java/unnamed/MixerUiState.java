@@ -89,14 +89,14 @@ public final class MixerUiState {
 
     /**
      * The plan Start runs: the saved plan when it has more than two steps or loops, else focus
-     * then break with the minutes set, once per round (1 to 6 rounds).
+     * then break with the minutes set, once per round (1 to 6 rounds); no break while autoBreak is off.
      */
     public Plan selectedPlan() {
         if (lastSelection != null && (lastSelection.steps.size() > 2 || lastSelection.looping)) return lastSelection;
         List<TimerStep> steps = new ArrayList<>();
         for (int i = Math.min(6, Math.max(1, rounds)); i > 0; i--) {
             steps.add(new FocusStep(focusMinutes));
-            steps.add(new BreakStep(breakMinutes));
+            if (autoBreak) steps.add(new BreakStep(breakMinutes));
         }
         return new Plan(steps, false);
     }

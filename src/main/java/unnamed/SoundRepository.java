@@ -45,10 +45,10 @@ public final class SoundRepository {
         return FlowKt.asStateFlow(phase == Phase.BREAK ? pause : focus);
     }
 
-    /** Removes sound from phase's mix, or adds it at DEFAULT_LEVEL when absent. */
-    public synchronized void toggle(Phase phase, SoundDefinition sound, boolean remove) {
+    /** Stores levels as phase's mix without sound, or with it added at DEFAULT_LEVEL when absent. */
+    public synchronized void toggle(Phase phase, List<SoundLevel> levels, SoundDefinition sound, boolean remove) {
         List<SoundLevel> mix = new ArrayList<>();
-        for (SoundLevel level : (phase == Phase.BREAK ? pause : focus).getValue()) {
+        for (SoundLevel level : levels) {
             if (!level.sound.equals(sound)) mix.add(level);
         }
         if (!remove) mix.add(new SoundLevel(sound, DEFAULT_LEVEL));

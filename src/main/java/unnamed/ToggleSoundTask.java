@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** Adds the sound to phase's stored mix, or removes it when already selected; the mix flow brings it back. */
+/** Adds the sound to phase's mix as the screen shows it, or removes it when already selected, and stores that mix. */
 public final class ToggleSoundTask implements Function2<Object, Continuation, Object> {
     public final SoundMixViewModel viewModel;
     public final SoundDefinition sound;
@@ -20,7 +20,7 @@ public final class ToggleSoundTask implements Function2<Object, Continuation, Ob
 
     @Override
     public Object invoke(Object scope, Continuation continuation) {
-        viewModel.soundRepository.toggle(phase, sound, alreadySelected);
+        viewModel.soundRepository.toggle(phase, ((MixerUiState) viewModel.uiState.getValue()).soundsFor(phase), sound, alreadySelected);
         return Unit.INSTANCE;
     }
 }

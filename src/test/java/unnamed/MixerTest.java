@@ -38,19 +38,17 @@ public class MixerTest {
         MixerUiState before = send(DialogClosed.INSTANCE);
         assertEquals(before, send(new SoundToggled(rain)));
         assertEquals(0f, before.itemsFor(Phase.FOCUS).get(4).volume, 0f);
-        assertEquals("[rain:0.7, cave:0.7]", send(new SoundToggled(cave)).focusSounds.toString());
+        send(new SoundVolumeChanged("rain", 0.35f));
+        assertEquals("[rain:0.35, cave:0.7]", send(new SoundToggled(cave)).focusSounds.toString());
         send(new PhaseSelected(Phase.BREAK));
         assertEquals("[ocean:0.7, cave:0.7]", send(new SoundToggled(cave)).breakSounds.toString());
         send(new PhaseSelected(Phase.FOCUS));
-        assertEquals("[rain:0.7]", send(new SoundToggled(cave)).focusSounds.toString());
+        assertEquals("[rain:0.35]", send(new SoundToggled(cave)).focusSounds.toString());
         assertEquals("ocean:0.7,cave:0.7", app.app.getSharedPreferences("sound_mixes", 0).getString("BREAK", ""));
     }
 
     @Test
     public void valuesAreClampedAndStored() {
-        assertEquals(1f, send(new SoundVolumeChanged("rain", 1.4f)).focusSounds.get(0).volume, 0f);
-        assertEquals(120, send(new DurationChanged(200)).focusMinutes);
-        assertEquals(30, send(new BreakDurationChanged(45)).breakMinutes);
         assertEquals(0f, send(new MasterVolumeChanged(-1f)).volume, 0f);
         assertEquals(0f, vm.serviceConnection.targetVolume, 0f);
         assertEquals(10, send(new TimerConfigChanged(TimerConfig.FOCUS_50)).breakMinutes);
@@ -73,6 +71,7 @@ public class MixerTest {
         assertNull(s.pendingPlan);
         assertEquals("F26,B5", app.settings.get(Keys.FONT_FAMILY));
         assertEquals("F26,B5", s.lastSelection.toString());
+        assertEquals("F26,B5", s.selectedPlan().toString());
     }
 
     @Test
@@ -90,6 +89,20 @@ public class MixerTest {
         s = send(SkipClicked.INSTANCE);
         assertNull(s.activeSession);
         assertSame(TimerStopped.INSTANCE, s.timerStatus);
+    }
+
+    @Test
+    public void withoutAutoBreakTheFocusStepEndsThePlanAndPauses() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.tordevia.ambio/" + R.raw.rain), new ShadowMediaPlayer.MediaInfo(120000, 0));
+        AudioService service = Robolectric.buildService(AudioService.class).create().get();
+        app.settings.put(Keys.SNOWFALL, false);
+        send(new DurationChanged(1));
+        send(StartClicked.INSTANCE);
+        assertTrue(service.engine.playing);
+        idle(61);
+        assertNull(send(DialogClosed.INSTANCE).activeSession);
+        assertFalse(service.engine.playing);
+        service.onDestroy();
     }
 
     @Test

@@ -134,17 +134,18 @@ public class PlaybackTest {
     }
 
     @Test
-    public void fadeEndsAtTargetAndClearingTheViewModelCancelsIt() {
+    public void fadeEndsAtTheVolumeSetLastAndClearingTheViewModelCancelsIt() {
         AudioService s = start(null);
         AppComponent graph = (AppComponent) ((GeneratedComponentManager) app).generatedComponent();
         SoundMixViewModel vm = (SoundMixViewModel) new ViewModelFactoryComponent(graph, null).create(SoundMixViewModel.class.getName());
         AudioServiceConnection conn = vm.serviceConnection;
         idle(0);
-        assertTrue(conn.connectedState.getValue());
-        conn.fadeJob = RuntimeHelpers.launch(conn.scope, null, new Play(0.6f, conn, null), 3);
+        vm.playMix();
+        idle(100);
+        new ActionDispatcher(1, vm, SoundMixViewModel.class, "onEvent", "onEvent(Lunnamed/MixerEvent;)V", 0, 1).invoke(new MasterVolumeChanged(0.6f));
         idle(1500);
         assertEquals(0.6f, s.getVolume(), 0);
-        conn.fadeJob = RuntimeHelpers.launch(conn.scope, null, new Play(0.6f, conn, null), 3);
+        vm.playMix();
         idle(100);
         vm.clear();
         idle(2000);
