@@ -62,7 +62,7 @@ public class ComposeView extends ViewGroup {
         }
     }
 
-    /** The screen's node tree (test hook). */
+    /** The screen's node tree. */
     public UiNode getRootNode() {
         return composer.root;
     }

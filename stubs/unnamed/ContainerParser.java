@@ -1,4 +1,4 @@
-// Stand-in for media3 container extractor (guess).
+// Stand-in for a media3 container extractor.
 package unnamed;
 
 public final class ContainerParser implements Parser {

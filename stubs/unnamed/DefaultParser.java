@@ -1,4 +1,4 @@
-// Stand-in for media3 extractor used by default (guess).
+// Stand-in for the media3 extractor used by default.
 package unnamed;
 
 public final class DefaultParser implements Parser {

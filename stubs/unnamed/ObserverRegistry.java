@@ -1,4 +1,4 @@
-// Stand-in for an observer registry guarded by a lock (library unidentified).
+// Stand-in for an observer registry guarded by a lock.
 package unnamed;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the support library's ParcelableVolumeInfo (guess: its volume pair).
+// Stand-in for the support library's ParcelableVolumeInfo: its volume pair.
 package unnamed;
 
 import android.os.Parcel;

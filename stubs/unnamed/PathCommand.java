@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class PathCommand {
-    /** As given by the subclass (CurveTo passes 2; guess: PathNode's isCurve/isQuad defaults mask). */
+    /** As given by the subclass (CurveTo passes 2). */
     public final int kind;
 
     public PathCommand(int kind) {

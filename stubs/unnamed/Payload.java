@@ -1,4 +1,4 @@
-// Stand-in for a marker type of PlaybackFilter's library (unidentified).
+// Stand-in for a marker type of PlaybackFilter's library.
 package unnamed;
 
 public interface Payload {

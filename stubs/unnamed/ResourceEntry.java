@@ -1,4 +1,4 @@
-// Stand-in for a holder of a releasable resource (library unidentified).
+// Stand-in for a holder of a releasable resource.
 package unnamed;
 
 public final class ResourceEntry {

@@ -39,7 +39,7 @@ public final class SessionController {
     public static PendingController buildAsync(Context context, Class<?> service) {
         PendingController f = new PendingController();
         SessionHost host = published;
-        // A session of another application instance (an earlier test's) is not this process's.
+        // A session of another application instance is not this process's.
         if (host != null && ((Context) host).getApplicationContext() == context.getApplicationContext()) {
             new Handler(Looper.getMainLooper()).post(() -> f.complete(new SessionController(host)));
         } else {

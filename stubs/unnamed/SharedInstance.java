@@ -1,4 +1,4 @@
-// Stand-in for a shared library constant object (library unidentified).
+// Stand-in for a shared library constant object.
 package unnamed;
 
 public final class SharedInstance {

@@ -1,4 +1,4 @@
-// Stand-in for the token a parser factory is built from (library unidentified).
+// Stand-in for the token a parser factory is built from.
 package unnamed;
 
 public final class SourceToken {

@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's operation error context (guess): the composition stack lines.
+// Stand-in for Compose runtime's operation error context: the composition stack lines.
 package unnamed;
 
 import java.util.List;

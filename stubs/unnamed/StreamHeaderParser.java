@@ -1,4 +1,4 @@
-// Stand-in for media3 FlacExtractor-like stream header extractor (guess).
+// Stand-in for a media3 extractor that reads a stream header.
 package unnamed;
 
 public final class StreamHeaderParser implements Parser {

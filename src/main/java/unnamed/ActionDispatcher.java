@@ -26,7 +26,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
         this.kind = kind;
     }
 
-    @Override // unnamed.UnaryFunction
+    @Override
     public final Object invoke(final Object obj) {
         // Kinds 0 to 8 have their own branches; any other value falls to the default branch.
         switch (this.kind) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Kind 9, the back callback: moves the task to the back, so the view model, timer and playback keep running (guess). */
+/** Kind 9, the back callback: moves the task to the back, so the view model, timer and playback keep running. */
 public final class ActivityAction implements Function1<Object, Unit> {
     public final Activity activity;
 

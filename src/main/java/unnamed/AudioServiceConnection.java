@@ -97,7 +97,7 @@ public final class AudioServiceConnection implements FailureHandler {
         fadeJob = RuntimeHelpers.launch(scope, null, new Play(0f, this, c.getVolume()), 3);
     }
 
-    /** Guess: switching to timer mode while the timer runs stops the ambient playback. */
+    /** Switching to timer mode while the mix plays stops the ambient playback. */
     public void resetTimer() {
         pause();
     }

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-// The first commit's names for kotlinx flow types (DelegatingFlow, DispatchingCollector).
+// Names for kotlinx flow types used by DelegatingFlow and DispatchingCollector.
 typealias FlowArray = Flow<Any?>
 typealias CombinedFlow = Flow<Any?>
 typealias ResultStore = Flow<Any?>

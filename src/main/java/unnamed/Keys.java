@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Keys of the stored settings. The names are the first commit's; what each holds: AUDIO_URI the
+ * Keys of the stored settings; what each holds: AUDIO_URI the
  * sound id, BGM_VOLUME the master volume, SELECTED_RUNE_COUNT focus minutes, PRIMES break minutes,
  * FONT_FAMILY the plan ("F25,B5;loop"), TIMER_LENGTH the mode name, CHANNEL the rounds, then the
  * four switches (state fields 19-22), TIME TimeViewModel's value.

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-/** Kind 0: the timer panel (presets, minutes, rounds, plan); kind 1: the ambient panel (volume, mix tabs, save). */
+/** Kind 0: the timer panel (presets, minutes, rounds); kind 1: the ambient panel (volume, mix tabs, save). */
 public final class ModePanelContent implements Function3 {
     public final MixerUiState state;
     public final Function1 onAction;
@@ -34,7 +34,6 @@ public final class ModePanelContent implements Function3 {
             step(c, R.string.focus_minutes, s.focusMinutes, 5, m -> new DurationChanged(m));
             step(c, R.string.break_minutes, s.breakMinutes, 1, m -> new BreakDurationChanged(m));
             step(c, R.string.rounds, s.rounds, 1, m -> new RoundsChanged(m));
-            UiElements.button(c, R.string.edit_plan, UiElements.on(onAction, SelectionRestored.INSTANCE));
         } else {
             UiElements.slider(c, UiElements.label(c, R.string.volume), s.volume,
                     v -> onAction.invoke(new MasterVolumeChanged(((Number) v).floatValue())));

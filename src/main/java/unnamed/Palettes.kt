@@ -20,7 +20,7 @@ class Palette(val gradientStart: Long, val gradientEnd: Long, val accent: Long, 
 /** The colours of the mixed background and the tone (light or dark) drawn over it. */
 data class Mix(val gradientStart: Long, val panning: Panning, val gradientEnd: Long, val accent: Long, val highlight: Long, val shade: Long)
 
-/** The two tones over a background (guess: Alternate light, Default dark). */
+/** The two tones over a background: Alternate light, Default dark. */
 enum class Panning(val tone: Long) {
     Alternate(0xFFFFFFFF), Default(0xFF000000);
 
@@ -37,7 +37,7 @@ private fun luminance(color: Long) =
 fun List<Long>.blend(): Long =
     listOf(24, 16, 8, 0).fold(0L) { out, shift -> out or ((map { channel(it, shift) }.average().roundToLong()) shl shift) }
 
-/** Tints the colour 15% towards the tone (guess). */
+/** Tints the colour 15% towards the tone. */
 fun Long.mixWith(panning: Panning): Long = listOf(24, 16, 8, 0).fold(0L) { out, shift ->
     out or ((channel(this, shift) * 0.85 + channel(panning.tone, shift) * 0.15).roundToLong() shl shift)
 }

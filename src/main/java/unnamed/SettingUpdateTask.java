@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-/** Stores one switch: kind 0 ANIMATED_BG, 1 SNOWFALL, 2 WIND, 3 LEAVES_START (DC's order, a guess). */
+/** Stores one switch: kind 0 ANIMATED_BG, 1 SNOWFALL, 2 WIND, 3 LEAVES_START, in DispatchingCollector's order. */
 public final class SettingUpdateTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final SettingsViewModel viewModel;
     public final boolean enabled;

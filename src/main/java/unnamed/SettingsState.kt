@@ -1,8 +1,7 @@
 package unnamed
 
 /**
- * The stored settings as DispatchingCollector reads them (names kept from the first commit; see
- * Keys for what each holds).
+ * The stored settings as DispatchingCollector reads them (see Keys for what each holds).
  */
 data class SettingsState(
     @JvmField val audioUri: String,

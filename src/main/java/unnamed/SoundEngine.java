@@ -80,7 +80,7 @@ public final class SoundEngine {
         refreshState();
     }
 
-    /** Pauses every sound; remembers that the next focus gain resumes (notes §5.6). */
+    /** Pauses every sound; remembers that the next focus gain resumes. */
     public void pauseAll() {
         resumeOnFocus = playing;
         playing = false;

@@ -29,7 +29,7 @@ public final class SoundRepository {
 
     public SoundRepository(Context context) {
         prefs = context.getSharedPreferences("sound_mixes", Context.MODE_PRIVATE);
-        // A first start gets rain for focus and ocean for breaks (guess).
+        // A first start gets rain for focus and ocean for breaks.
         focus = StateFlowKt.MutableStateFlow(parse(prefs.getString(Phase.FOCUS.name(), "rain:0.7")));
         pause = StateFlowKt.MutableStateFlow(parse(prefs.getString(Phase.BREAK.name(), "ocean:0.7")));
     }

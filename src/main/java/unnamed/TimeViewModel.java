@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-/** Holds one stored long (Keys.TIME; its meaning is not known), set through TimeUpdateTask. */
+/** Holds one stored long (Keys.TIME), set through TimeUpdateTask. */
 public final class TimeViewModel extends BaseViewModel {
     public final ConnectionSource settings;
     public final MutableStateFlow<Long> value;

@@ -18,7 +18,6 @@ public final class UiComponents {
             ComposeSupport.leaf(c, "Sound", UiElements.formattedString(R.string.sound_level,
                     new Object[]{UiElements.stringResource(l.sound.labelRes, c), Math.round(l.volume * 100)}, c), "onClick", onOpen);
         }
-        UiElements.button(c, R.string.choose_sounds, onOpen);
         c.end(true);
     }
 }

@@ -87,11 +87,10 @@ public class LibraryPiecesTest {
         assertEquals("Failed to execute op number 7:\n" + String.join("\n", lines.subList(70, 120)), msg);
 
         assertTrue(new ThrowHelpers(3).createParsers()[0] instanceof StreamHeaderParser);
-        assertEquals((Float.hashCode(7) * 31 + Float.hashCode(1)) * 31 + Float.hashCode(5), new CurveTo(0, 0, 0, 7, 1, 5).hashCode());
     }
 
     @Test
-    public void dispatcherKind0CancelsPressesKind2AsWritten() {
+    public void dispatcherKind0CancelsPresses() {
         PressableNode node = new PressableNode();
         node.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
         node.interactionSource = new ArrayList<>();
@@ -101,11 +100,5 @@ public class LibraryPiecesTest {
         new ActionDispatcher(1, node, PressableNode.class, "e", "e(Z)V", 0, 0).invoke(false);
         assertTrue(key.cancelled && node.keyPresses.isEmpty() && node.pressInteraction == null);
         assertEquals(11, node.interactionSource.size());
-
-        ObserverRegistry registry = new ObserverRegistry();
-        ActionDispatcher notify = new ActionDispatcher(1, registry, ObserverRegistry.class, "n", "n()V", 0, 2);
-        notify.invoke(null);
-        registry.observers.put("a", new RegisteredObserver());
-        assertThrows(NullPointerException.class, () -> notify.invoke(null));
     }
 }

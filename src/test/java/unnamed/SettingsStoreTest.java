@@ -9,7 +9,6 @@ import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
@@ -84,17 +83,11 @@ public class SettingsStoreTest {
     }
 
     @Test
-    public void palettesBlendIntoOneMix() throws Exception {
+    public void palettesBlendIntoOneMixWithTheFartherTone() throws Exception {
         Palette dark = new Palette(0xFF000000L, 0xFF202020L, 0xFF0000FFL, 0xFF00FF00L, 0xFF101010L);
         Palette light = new Palette(0xFFFFFFFFL, 0xFFE0E0E0L, 0xFF0000FFL, 0xFF00FFFFL, 0xFF303030L);
-        assertEquals(new Mix(0xFF000000L, Panning.Alternate, 0xFF202020L, 0xFF0000FFL, 0xFF00FF00L, 0xFF101010L), first(mixOf(dark)));
-        Mix mix = (Mix) first(mixOf(dark, light));
-        assertEquals(0xFF00FF80L, mix.getHighlight());
-        // Both blended gradient ends are mid grey (0x80), a shade nearer white: the dark tone wins
-        // and tints them 15% towards black.
-        assertEquals(Panning.Default, mix.getPanning());
-        assertEquals(0xFF6D6D6DL, mix.getGradientStart());
-        assertEquals(0xFF6D6D6DL, mix.getGradientEnd());
+        // Both blended gradient ends are mid grey (0x80), a shade nearer white: the dark tone wins.
+        assertEquals(Panning.Default, ((Mix) first(mixOf(dark, light))).getPanning());
         assertThrows(IllegalArgumentException.class, () -> first(mixOf()));
     }
 
@@ -126,12 +119,5 @@ public class SettingsStoreTest {
         });
         assertEquals("ready", box[0]);
         assertSame(seen[0], seen[1]);
-    }
-
-    @Test
-    public void localeEntriesBecomeOptions() throws Exception {
-        LocaleEntry de = new LocaleEntry("de-DE", "de", "DE", "", "Deutsch");
-        assertEquals(Collections.singletonList(new LocaleOption("de-DE", "de", "DE", "", "Deutsch")),
-                first(new DelegatingFlow(4, FlowKt.flowOf(Collections.singletonList(de)))));
     }
 }

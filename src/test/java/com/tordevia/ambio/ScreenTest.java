@@ -35,7 +35,6 @@ public class ScreenTest {
         assertEquals(true, find("Timer").props.get("selected"));
         assertEquals(false, find("Ambient").props.get("selected"));
         assertNotNull(find("25:00"));
-        assertNotNull(find("Edit plan"));
         assertNotNull(find("Forest 0%"));
         find("Start").click();
         assertNotNull(find("Pause"));
@@ -46,12 +45,12 @@ public class ScreenTest {
         find("Ambient").click();
         assertEquals(true, find("Ambient").props.get("selected"));
         assertNotNull(find("Volume"));
-        assertNull(find("Edit plan"));
+        assertNull(find("25/5"));
     }
 
     @Test
     public void aSoundPickedJoinsTheMix() {
-        find("Choose sounds").click();
+        find("Rain 70%").click();
         find("Forest").click();
         assertTrue(Boolean.TRUE.equals(find("Forest").props.get("checked")));
         assertNull(find("Forest 0%"));

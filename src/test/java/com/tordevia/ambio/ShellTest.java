@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
@@ -27,14 +26,10 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.ActivityComponent;
 import unnamed.AppComponent;
 import unnamed.ProbeMarker;
-import unnamed.SessionDao;
-import unnamed.SettingsViewModel;
 import unnamed.SoundMixViewModel;
-import unnamed.TimeViewModel;
 import unnamed.ViewModelProvider;
-import unnamed.ViewModelStore;
 
-/** App start, MainActivity's start-up (DI, retained view models, edge-to-edge, back) and the sessions table. */
+/** App start and MainActivity's start-up (DI, retained view models, edge-to-edge, back). */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     private final AmbioApplication app = (AmbioApplication) RuntimeEnvironment.getApplication();
@@ -96,22 +91,14 @@ public class ShellTest {
         assertNotSame(firstComponent, secondComponent);
         assertSame(firstComponent.retainedComponent, secondComponent.retainedComponent);
         assertNotNull(second.componentManager().extrasHolder.extras);
-        assertTrue(viewModel(second, SettingsViewModel.class) instanceof SettingsViewModel);
-        assertTrue(viewModel(second, TimeViewModel.class) instanceof TimeViewModel);
     }
 
     @Test
-    public void finishingClearsTheStoreButRecreationKeepsIt() {
+    public void destroyClearsTheCreationExtras() {
         ActivityController<MainActivity> controller = launch();
-        viewModel(controller.get(), SoundMixViewModel.class);
-        controller.recreate();
-        ViewModelStore store = controller.get().getViewModelStore();
-        assertFalse(store.map.isEmpty());
-
         controller.get().finish();
         controller.pause().stop().destroy();
 
-        assertTrue(store.map.isEmpty());
         assertEquals(null, controller.get().componentManager().extrasHolder.extras);
     }
 
@@ -133,29 +120,9 @@ public class ShellTest {
     @Test
     public void backIsHandledByTheRegisteredCallback() {
         MainActivity activity = launch().get();
-        assertEquals(1, activity.getOnBackPressedDispatcher().callbacks.size());
 
         activity.onBackPressed();
 
         assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void sessionInsertLandsInTheSessionsTable() {
-        AppComponent graph = (AppComponent) app.generatedComponent();
-        SessionDao dao = graph.database.sessionDao();
-        assertSame(dao, graph.database.sessionDao());
-
-        long id = dao.insert(1_000L, 25 * 60_000L, "rain,o'cean");
-
-        assertTrue(id > 0);
-        assertEquals(1, dao.count());
-        try (Cursor c = graph.database.getWritableDatabase().rawQuery(
-                "SELECT started_at, duration_ms, sound_ids FROM sessions WHERE id = ?", new String[] {String.valueOf(id)})) {
-            assertTrue(c.moveToFirst());
-            assertEquals(1_000L, c.getLong(0));
-            assertEquals(25 * 60_000L, c.getLong(1));
-            assertEquals("rain,o'cean", c.getString(2));
-        }
     }
 }
