@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-/** Stores: 17 save (state, vm), 18 (vm, plan) the applied plan (a plan of one focus and break, as its minutes), 19 (vm, preset) its minutes, 20 (vm, mode). */
+/** Stores: 17 save (state, vm), 18 (vm, plan) the applied plan (one of at most two steps also as the minutes), 19 (vm, preset) its minutes, 20 (vm, mode). */
 public final class BoundArgsTask implements Function2<Object, Continuation, Object> {
     public final Object first;
     public final Object second;
