@@ -87,6 +87,11 @@ public class LibraryPiecesTest {
         assertEquals("Failed to execute op number 7:\n" + String.join("\n", lines.subList(70, 120)), msg);
 
         assertTrue(new ThrowHelpers(3).createParsers()[0] instanceof StreamHeaderParser);
+
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(new MemoizingSupplier((java.util.function.Supplier & java.io.Serializable) () -> "v"));
+        Object copy = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("v", ((MemoizingSupplier) copy).get());
     }
 
     @Test
