@@ -23,10 +23,10 @@ public final class BoundArgsTask implements Function2<Object, Continuation, Obje
             MixerUiState state = (MixerUiState) first;
             SoundMixViewModel vm = (SoundMixViewModel) second;
             ConnectionSource settings = vm.connectionSource;
-            settings.put(Keys.SELECTED_RUNE_COUNT, state.focusMinutes);
-            settings.put(Keys.PRIMES, state.breakMinutes);
-            settings.put(Keys.CHANNEL, state.rounds);
-            settings.put(Keys.BGM_VOLUME, state.volume);
+            settings.put(Keys.FOCUS_MINUTES, state.focusMinutes);
+            settings.put(Keys.BREAK_MINUTES, state.breakMinutes);
+            settings.put(Keys.ROUNDS, state.rounds);
+            settings.put(Keys.VOLUME, state.volume);
             vm.soundRepository.setMix(Phase.FOCUS, state.focusSounds);
             vm.soundRepository.setMix(Phase.BREAK, state.breakSounds);
             return Unit.INSTANCE;
@@ -39,7 +39,7 @@ public final class BoundArgsTask implements Function2<Object, Continuation, Obje
             int breakMinutes = ((MixerUiState) uiState.getValue()).breakMinutes;
             if (kind == 18) {
                 Plan plan = (Plan) second;
-                settings.put(Keys.FONT_FAMILY, ConnectionSource.encode(plan));
+                settings.put(Keys.PLAN, ConnectionSource.encode(plan));
                 // A longer or looping plan runs as saved; a shorter one sets the minutes that Start builds from.
                 if (plan.steps.size() > 2 || plan.looping) return Unit.INSTANCE;
                 for (TimerStep step : plan.steps) {
@@ -54,10 +54,10 @@ public final class BoundArgsTask implements Function2<Object, Continuation, Obje
             do {
                 current = uiState.getValue();
             } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, null, null, null, null, null, null, null, null, null, focusMinutes, breakMinutes, 0, null, null, 0f, false, false, false, false, false, false, false, 4192767)));
-            settings.put(Keys.SELECTED_RUNE_COUNT, focusMinutes);
-            settings.put(Keys.PRIMES, breakMinutes);
+            settings.put(Keys.FOCUS_MINUTES, focusMinutes);
+            settings.put(Keys.BREAK_MINUTES, breakMinutes);
         } else {
-            settings.put(Keys.TIMER_LENGTH, ((AppMode) second).name());
+            settings.put(Keys.MODE, ((AppMode) second).name());
         }
         return Unit.INSTANCE;
     }

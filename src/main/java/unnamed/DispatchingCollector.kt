@@ -9,33 +9,33 @@ class DispatchingCollector(val delegate: Collector<Any?>, val index: Int) : Coll
     override suspend fun emit(value: Any?) {
         when (index) {
             0 -> {
-                val activeMixes = (value as List<ActiveEntry>).map { it.track.palette }
+                val palettes = (value as List<ActiveEntry>).map { it.track.palette }
                 // An empty list cannot be blended into a mix, so it fails instead of emitting.
-                if (activeMixes.isEmpty()) {
+                if (palettes.isEmpty()) {
                     throw IllegalArgumentException("The active mix is never empty")
                 } else {
                     delegate.emit(
-                        if (activeMixes.size == 1) {
-                            activeMixes.single().toMix()
+                        if (palettes.size == 1) {
+                            palettes.single().toMix()
                         } else {
-                            val volumes = activeMixes.map { it.gradientStart }.blend()
-                            val panningsL = activeMixes.map { it.gradientEnd }.blend()
+                            val gradientStart = palettes.map { it.gradientStart }.blend()
+                            val gradientEnd = palettes.map { it.gradientEnd }.blend()
                             // Candidate with the largest minimum distance to both blended values
-                            val panningsR = listOf(Panning.Alternate, Panning.Default)
-                                .maxByOrNull { minOf(it.distanceTo(volumes), it.distanceTo(panningsL)) }
-                                ?: Panning.Default
-                            Mix(volumes.mixWith(panningsR), panningsR, panningsL.mixWith(panningsR),
-                                activeMixes.map { it.accent }.blend(),
-                                activeMixes.map { it.highlight }.blend(), activeMixes.map { it.shade }.blend())
+                            val tone = listOf(Tone.Alternate, Tone.Default)
+                                .maxByOrNull { minOf(it.distanceTo(gradientStart), it.distanceTo(gradientEnd)) }
+                                ?: Tone.Default
+                            Mix(gradientStart.mixWith(tone), tone, gradientEnd.mixWith(tone),
+                                palettes.map { it.accent }.blend(),
+                                palettes.map { it.highlight }.blend(), palettes.map { it.shade }.blend())
                         },
                     )
                 }
             }
             1 -> {
                 // Only data reaches the delegate, and a read failure rethrows its own exception.
-                when (val errorResult = value as StoreState) {
-                    is ReadFailure -> throw errorResult.exception
-                    is StoreData -> delegate.emit(errorResult.value)
+                when (val state = value as StoreState) {
+                    is ReadFailure -> throw state.exception
+                    is StoreData -> delegate.emit(state.value)
                     is Uninitialized, is Finished, is Idle -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }
             }
@@ -44,39 +44,39 @@ class DispatchingCollector(val delegate: Collector<Any?>, val index: Int) : Coll
                 delegate.emit(SettingsState(
                     audioUri = settings.get(Keys.AUDIO_URI) ?: "rain",
                     backgroundUri = settings.get(Keys.BACKGROUND_URI),
-                    bgmVolume = settings.get(Keys.BGM_VOLUME) ?: 0.7F,
-                    selectedRuneCount = settings.get(Keys.SELECTED_RUNE_COUNT) ?: 25,
-                    primes = settings.get(Keys.PRIMES) ?: 5,
-                    fontFamily = settings.get(Keys.FONT_FAMILY)?.let { fontParam ->
-                        val settingsString = fontParam.substringBefore(';')
+                    volume = settings.get(Keys.VOLUME) ?: 0.7F,
+                    focusMinutes = settings.get(Keys.FOCUS_MINUTES) ?: 25,
+                    breakMinutes = settings.get(Keys.BREAK_MINUTES) ?: 5,
+                    plan = settings.get(Keys.PLAN)?.let { stored ->
+                        val stepsText = stored.substringBefore(';')
                         // Only text after the first ';' is the name; with no ';' it is empty, so
                         // looping stays off.
-                        val name = fontParam.substringAfter(';', "").trim()
+                        val name = stored.substringAfter(';', "").trim()
                         // Each comma-separated entry is a letter and a number. For example, "F25"
                         // gives FocusStep(25) and "B90" gives BreakStep(60). Entries that are too
                         // short, non-numeric or use other letters are dropped, and at most 12 are
                         // kept.
-                        val families = settingsString.split(',').mapNotNull { familyString ->
-                            val trimmed = familyString.trim()
+                        val steps = stepsText.split(',').mapNotNull { entry ->
+                            val trimmed = entry.trim()
                             if (trimmed.length < 2) return@mapNotNull null
-                            val rawRange = trimmed.substring(1).toIntOrNull() ?: return@mapNotNull null
+                            val minutes = trimmed.substring(1).toIntOrNull() ?: return@mapNotNull null
                             when (trimmed[0].uppercaseChar()) {
-                                'B' -> BreakStep(rawRange.coerceIn(1, 60))
-                                'F' -> FocusStep(rawRange.coerceIn(1, 120))
+                                'B' -> BreakStep(minutes.coerceIn(1, 60))
+                                'F' -> FocusStep(minutes.coerceIn(1, 120))
                                 else -> null
                             }
                         }.take(12)
                         // An invalid sequence turns into null here, which makes the default
                         // sequence apply.
-                        Plan(families, name.equals("loop", true)).takeIf { it.isValid() }
+                        Plan(steps, name.equals("loop", true)).takeIf { it.isValid() }
                     } ?: Plan.DEFAULT,
-                    timerLength = settings.get(Keys.TIMER_LENGTH)?.let(AppMode::valueOf)
+                    mode = settings.get(Keys.MODE)?.let(AppMode::valueOf)
                         ?: AppMode.TIMER,
-                    channel = settings.get(Keys.CHANNEL) ?: 0,
-                    animatedBg = settings.get(Keys.ANIMATED_BG) ?: true,
-                    snowfall = settings.get(Keys.SNOWFALL) ?: true,
-                    wind = settings.get(Keys.WIND) ?: true,
-                    leavesStart = settings.get(Keys.LEAVES_START) ?: false
+                    rounds = settings.get(Keys.ROUNDS) ?: 0,
+                    chimeEnabled = settings.get(Keys.CHIME_ENABLED) ?: true,
+                    autoBreak = settings.get(Keys.AUTO_BREAK) ?: true,
+                    feedbackEnabled = settings.get(Keys.FEEDBACK_ENABLED) ?: true,
+                    autoStart = settings.get(Keys.AUTO_START) ?: false
                 ))
             }
             else -> delegate.emit((value as List<LocaleEntry>).map { locale ->

@@ -12,20 +12,20 @@ class Track(val palette: Palette)
 class Palette(val gradientStart: Long, val gradientEnd: Long, val accent: Long, val highlight: Long, val shade: Long) {
     /** One palette's mix keeps its own colours, with the tone that stands out most against them. */
     fun toMix(): Mix {
-        val tone = Panning.entries.maxBy { minOf(it.distanceTo(gradientStart), it.distanceTo(gradientEnd)) }
+        val tone = Tone.entries.maxBy { minOf(it.distanceTo(gradientStart), it.distanceTo(gradientEnd)) }
         return Mix(gradientStart, tone, gradientEnd, accent, highlight, shade)
     }
 }
 
 /** The colours of the mixed background and the tone (light or dark) drawn over it. */
-data class Mix(val gradientStart: Long, val panning: Panning, val gradientEnd: Long, val accent: Long, val highlight: Long, val shade: Long)
+data class Mix(val gradientStart: Long, val tone: Tone, val gradientEnd: Long, val accent: Long, val highlight: Long, val shade: Long)
 
 /** The two tones over a background: Alternate light, Default dark. */
-enum class Panning(val tone: Long) {
+enum class Tone(val argb: Long) {
     Alternate(0xFFFFFFFF), Default(0xFF000000);
 
     /** Difference in luminance, 0 to 1. */
-    fun distanceTo(color: Long): Float = abs(luminance(tone) - luminance(color))
+    fun distanceTo(color: Long): Float = abs(luminance(argb) - luminance(color))
 }
 
 private fun channel(color: Long, shift: Int) = (color shr shift) and 0xFF
@@ -38,6 +38,6 @@ fun List<Long>.blend(): Long =
     listOf(24, 16, 8, 0).fold(0L) { out, shift -> out or ((map { channel(it, shift) }.average().roundToLong()) shl shift) }
 
 /** Tints the colour 15% towards the tone. */
-fun Long.mixWith(panning: Panning): Long = listOf(24, 16, 8, 0).fold(0L) { out, shift ->
-    out or ((channel(this, shift) * 0.85 + channel(panning.tone, shift) * 0.15).roundToLong() shl shift)
+fun Long.mixWith(tone: Tone): Long = listOf(24, 16, 8, 0).fold(0L) { out, shift ->
+    out or ((channel(this, shift) * 0.85 + channel(tone.argb, shift) * 0.15).roundToLong() shl shift)
 }

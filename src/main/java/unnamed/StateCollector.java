@@ -36,7 +36,7 @@ public final class StateCollector implements Function2<Object, Continuation, Obj
             case 2: {
                 // Only changed settings are copied, so unsaved edits survive other writes.
                 SettingsState s = (SettingsState) value;
-                Object[] now = {s.timerLength, s.selectedRuneCount, s.primes, s.channel, s.fontFamily, s.bgmVolume, s.animatedBg, s.snowfall, s.wind, s.leavesStart};
+                Object[] now = {s.mode, s.focusMinutes, s.breakMinutes, s.rounds, s.plan, s.volume, s.chimeEnabled, s.autoBreak, s.feedbackEnabled, s.autoStart};
                 int mask = 4194303;
                 for (int i = 0; i < now.length; i++) {
                     if (lastSettings == null || !Objects.equals(lastSettings[i], now[i])) mask &= ~(1 << SETTING_BITS[i]);
@@ -46,8 +46,8 @@ public final class StateCollector implements Function2<Object, Continuation, Obj
                 Object current;
                 do {
                     current = uiState.getValue();
-                } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, s.timerLength, null, null, null, null, null, null, null, null, s.selectedRuneCount, s.primes, s.channel, s.fontFamily, null, s.bgmVolume, false, false, false, s.animatedBg, s.snowfall, s.wind, s.leavesStart, mask)));
-                if (volumeChanged) vm.serviceConnection.setVolume(s.bgmVolume);
+                } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, s.mode, null, null, null, null, null, null, null, null, s.focusMinutes, s.breakMinutes, s.rounds, s.plan, null, s.volume, false, false, false, s.chimeEnabled, s.autoBreak, s.feedbackEnabled, s.autoStart, mask)));
+                if (volumeChanged) vm.serviceConnection.setVolume(s.volume);
                 break;
             }
             case 3: {

@@ -54,9 +54,9 @@ public class MixerTest {
         assertEquals(10, send(new TimerConfigChanged(TimerConfig.FOCUS_50)).breakMinutes);
         send(new DurationChanged(0));
         assertEquals(1, send(new RoundsChanged(3)).focusMinutes);
-        assertEquals(3, app.settings.get(Keys.CHANNEL).intValue());
+        assertEquals(3, app.settings.get(Keys.ROUNDS).intValue());
         assertEquals(6, send(SaveClicked.INSTANCE).selectedPlan().steps.size());
-        assertEquals(1, app.settings.get(Keys.SELECTED_RUNE_COUNT).intValue());
+        assertEquals(1, app.settings.get(Keys.FOCUS_MINUTES).intValue());
     }
 
     @Test
@@ -69,7 +69,7 @@ public class MixerTest {
         send(new IncreaseClicked(0));
         MixerUiState s = send(SelectionApplied.INSTANCE);
         assertNull(s.pendingPlan);
-        assertEquals("F26,B5", app.settings.get(Keys.FONT_FAMILY));
+        assertEquals("F26,B5", app.settings.get(Keys.PLAN));
         assertEquals("F26,B5", s.lastSelection.toString());
         assertEquals("F26,B5", s.selectedPlan().toString());
     }
@@ -95,7 +95,7 @@ public class MixerTest {
     public void withoutAutoBreakTheFocusStepEndsThePlanAndPauses() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.tordevia.ambio/" + R.raw.rain), new ShadowMediaPlayer.MediaInfo(120000, 0));
         AudioService service = Robolectric.buildService(AudioService.class).create().get();
-        app.settings.put(Keys.SNOWFALL, false);
+        app.settings.put(Keys.AUTO_BREAK, false);
         send(new DurationChanged(1));
         send(StartClicked.INSTANCE);
         assertTrue(service.engine.playing);
@@ -111,7 +111,7 @@ public class MixerTest {
         assertNull(send(StopClicked.INSTANCE).activeSession);
         send(StartClicked.INSTANCE);
         assertNull(send(new ModeSelected(AppMode.AMBIENT)).activeSession);
-        assertEquals("AMBIENT", app.settings.get(Keys.TIMER_LENGTH));
+        assertEquals("AMBIENT", app.settings.get(Keys.MODE));
     }
 
     @Test

@@ -38,22 +38,22 @@ public class SettingsStoreTest {
     }
 
     static Plan planOf(String stored) throws InterruptedException {
-        new ConnectionSource(RuntimeEnvironment.getApplication()).put(Keys.FONT_FAMILY, stored);
-        return read().fontFamily;
+        new ConnectionSource(RuntimeEnvironment.getApplication()).put(Keys.PLAN, stored);
+        return read().plan;
     }
 
     @Test
     public void changedSettingsSurviveANewStore() throws Exception {
-        assertEquals(0.7f, read().bgmVolume, 0f);
+        assertEquals(0.7f, read().volume, 0f);
         ConnectionSource store = new ConnectionSource(RuntimeEnvironment.getApplication());
-        store.put(Keys.BGM_VOLUME, 0.3f);
-        store.put(Keys.TIMER_LENGTH, AppMode.AMBIENT.name());
+        store.put(Keys.VOLUME, 0.3f);
+        store.put(Keys.MODE, AppMode.AMBIENT.name());
         new SettingUpdateTask(new SettingsViewModel(store), false, null, 0).invoke(null, null);
         SettingsState after = read();
-        assertEquals(0.3f, after.bgmVolume, 0f);
-        assertEquals(AppMode.AMBIENT, after.timerLength);
-        assertFalse(after.animatedBg);
-        assertEquals(25, after.selectedRuneCount);
+        assertEquals(0.3f, after.volume, 0f);
+        assertEquals(AppMode.AMBIENT, after.mode);
+        assertFalse(after.chimeEnabled);
+        assertEquals(25, after.focusMinutes);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class SettingsStoreTest {
         Palette dark = new Palette(0xFF000000L, 0xFF202020L, 0xFF0000FFL, 0xFF00FF00L, 0xFF101010L);
         Palette light = new Palette(0xFFFFFFFFL, 0xFFE0E0E0L, 0xFF0000FFL, 0xFF00FFFFL, 0xFF303030L);
         // Both blended gradient ends are mid grey (0x80), a shade nearer white: the dark tone wins.
-        assertEquals(Panning.Default, ((Mix) first(mixOf(dark, light))).getPanning());
+        assertEquals(Tone.Default, ((Mix) first(mixOf(dark, light))).getTone());
         assertThrows(IllegalArgumentException.class, () -> first(mixOf()));
     }
 
