@@ -18,7 +18,7 @@ public final class MixerTask implements Function2<Object, Continuation, Object> 
     public Object invoke(Object scope, Continuation continuation) {
         SoundMixViewModel vm = viewModel;
         MixerUiState state = (MixerUiState) vm.uiState.getValue();
-        Countdown countdown = vm.settingsSource;
+        Countdown countdown = vm.countdown;
         switch (kind) {
             case 1:
                 if (state.mode == AppMode.AMBIENT) {
@@ -29,7 +29,7 @@ public final class MixerTask implements Function2<Object, Continuation, Object> 
                 } else if (state.timerStatus instanceof PausedState) {
                     countdown.resume();
                 } else {
-                    return vm.eventSource.startPlan(state.selectedPlan(), continuation);
+                    return vm.planRunner.startPlan(state.selectedPlan(), continuation);
                 }
                 break;
             case 2:
@@ -39,14 +39,14 @@ public final class MixerTask implements Function2<Object, Continuation, Object> 
             case 3:
                 if (state.feedbackEnabled) vm.playbackController.stop();
                 vm.serviceConnection.pause();
-                if (state.activeSession != null) return vm.eventSource.stopPlan(continuation);
+                if (state.activeSession != null) return vm.planRunner.stopPlan(continuation);
                 countdown.cancel();
                 break;
             case 4:
-                if (state.activeSession != null) return vm.eventSource.runLoop(continuation);
+                if (state.activeSession != null) return vm.planRunner.runLoop(continuation);
                 break;
             case 5:
-                return vm.eventSource.stopPlan(continuation);
+                return vm.planRunner.stopPlan(continuation);
             default:
                 countdown.cancel();
         }

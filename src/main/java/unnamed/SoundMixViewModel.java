@@ -7,7 +7,6 @@ import android.util.Log;
 import com.tordevia.ambio.R;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -24,8 +23,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class SoundMixViewModel extends BaseViewModel {
     public final SoundRepository soundRepository;
-    public final Countdown settingsSource;
-    public final PlanRunner eventSource;
+    public final Countdown countdown;
+    public final PlanRunner planRunner;
     public final ConnectionSource connectionSource;
     public final BackgroundDispatcher backgroundDispatcher;
     public final PlaybackController playbackController;
@@ -36,48 +35,40 @@ public final class SoundMixViewModel extends BaseViewModel {
     public final MutableStateFlow uiState;
     public final StateFlow uiStateFlow;
 
-    public SoundMixViewModel(SoundRepository soundRepository, Countdown soundMixSettingsSource, PlanRunner eventSource, ConnectionSource connectionSource, BackgroundDispatcher sound, PlaybackController analyticsTracker, AudioServiceConnection serviceConnection, ChimePlayer chimePlayer, ChimeEvents chimeEvents, ResourceProvider resourceProvider) {
+    public SoundMixViewModel(SoundRepository soundRepository, Countdown countdown, PlanRunner planRunner, ConnectionSource connectionSource, BackgroundDispatcher backgroundDispatcher, PlaybackController playbackController, AudioServiceConnection serviceConnection, ChimePlayer chimePlayer, ChimeEvents chimeEvents, ResourceProvider resourceProvider) {
         this.soundRepository = soundRepository;
-        this.settingsSource = soundMixSettingsSource;
-        this.eventSource = eventSource;
+        this.countdown = countdown;
+        this.planRunner = planRunner;
         this.connectionSource = connectionSource;
-        this.backgroundDispatcher = sound;
-        this.playbackController = analyticsTracker;
+        this.backgroundDispatcher = backgroundDispatcher;
+        this.playbackController = playbackController;
         this.serviceConnection = serviceConnection;
         this.chimePlayer = chimePlayer;
         this.chimeEvents = chimeEvents;
         this.resourceProvider = resourceProvider;
         // Starting state: timer mode, empty sound lists, focus as both phases, preset FOCUS_25
         // with 25 and 5, and volume 0.7.
-        MutableStateFlow timer = StateFlowKt.MutableStateFlow(new MixerUiState(AppMode.TIMER, CollectionsKt.emptyList(), CollectionsKt.emptyList(), Phase.FOCUS, Phase.FOCUS, CollectionsKt.emptyList(), TimerStopped.INSTANCE, null, TimerConfig.FOCUS_25, 25, 5, 0, Plan.DEFAULT, null, 0.7f, false, false, false, true, true, true, false));
-        this.uiState = timer;
-        this.uiStateFlow = FlowKt.asStateFlow(timer);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(new MixerUiState(AppMode.TIMER, CollectionsKt.emptyList(), CollectionsKt.emptyList(), Phase.FOCUS, Phase.FOCUS, CollectionsKt.emptyList(), TimerStopped.INSTANCE, null, TimerConfig.FOCUS_25, 25, 5, 0, Plan.DEFAULT, null, 0.7f, false, false, false, true, true, true, false));
+        this.uiState = state;
+        this.uiStateFlow = FlowKt.asStateFlow(state);
         // Connecting starts before the collectors below subscribe to the connection's state flows.
         serviceConnection.connect();
         List soundList = soundRepository.sounds;
         Object value;
         // Retry until the copy is stored; the last copy argument marks the fields that keep their current value.
         do {
-            value = timer.getValue();
-        } while (!timer.compareAndSet(value, MixerUiState.copy$default((MixerUiState) value, null, null, null, null, null, soundList, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, 4194271)));
+            value = state.getValue();
+        } while (!state.compareAndSet(value, MixerUiState.copy$default((MixerUiState) value, null, null, null, null, null, soundList, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, 4194271)));
         // Every collector below runs in this view model's scope, so all of them stop together with
         // it.
-        ListenerNode applySounds$default = new ListenerNode(soundRepository.mixFlow(Phase.FOCUS), new StateCollector(this, null, 0), 1);
-        OverlayHelper.collectIn(applySounds$default, ViewModelScopes.scopeOf(this));
-        ListenerNode settings = new ListenerNode(soundRepository.mixFlow(Phase.BREAK), new StateCollector(this, null, 1), 1);
-        OverlayHelper.collectIn(settings, ViewModelScopes.scopeOf(this));
-        ListenerNode timerState = new ListenerNode(this.settingsSource.state, new StateCollector(this, null, 5), 1);
-        OverlayHelper.collectIn(timerState, ViewModelScopes.scopeOf(this));
-        ListenerNode event = new ListenerNode(eventSource.getPlanFlow(), new StateCollector(this, null, 3), 1);
-        OverlayHelper.collectIn(event, ViewModelScopes.scopeOf(this));
-        ListenerNode error = new ListenerNode(eventSource.getPlanQueue(), new StateCollector(this, null, 4), 1);
-        OverlayHelper.collectIn(error, ViewModelScopes.scopeOf(this));
-        ListenerNode timerEvent = new ListenerNode(connectionSource.status, new StateCollector(this, null, 2), 1);
-        OverlayHelper.collectIn(timerEvent, ViewModelScopes.scopeOf(this));
-        ListenerNode timerError = new ListenerNode(serviceConnection.connectedState, new ConnectionCollector(this, null, 0), 1);
-        OverlayHelper.collectIn(timerError, ViewModelScopes.scopeOf(this));
-        ListenerNode engineState = new ListenerNode(serviceConnection.playingState, new ConnectionCollector(this, null, 1), 1);
-        OverlayHelper.collectIn(engineState, ViewModelScopes.scopeOf(this));
+        OverlayHelper.collectIn(new ListenerNode(soundRepository.mixFlow(Phase.FOCUS), new StateCollector(this, null, 0), 1), ViewModelScopes.scopeOf(this));
+        OverlayHelper.collectIn(new ListenerNode(soundRepository.mixFlow(Phase.BREAK), new StateCollector(this, null, 1), 1), ViewModelScopes.scopeOf(this));
+        OverlayHelper.collectIn(new ListenerNode(countdown.state, new StateCollector(this, null, 5), 1), ViewModelScopes.scopeOf(this));
+        OverlayHelper.collectIn(new ListenerNode(planRunner.getPlanFlow(), new StateCollector(this, null, 3), 1), ViewModelScopes.scopeOf(this));
+        OverlayHelper.collectIn(new ListenerNode(planRunner.getPlanQueue(), new StateCollector(this, null, 4), 1), ViewModelScopes.scopeOf(this));
+        OverlayHelper.collectIn(new ListenerNode(connectionSource.status, new StateCollector(this, null, 2), 1), ViewModelScopes.scopeOf(this));
+        OverlayHelper.collectIn(new ListenerNode(serviceConnection.connectedState, new ConnectionCollector(this, null, 0), 1), ViewModelScopes.scopeOf(this));
+        OverlayHelper.collectIn(new ListenerNode(serviceConnection.playingState, new ConnectionCollector(this, null, 1), 1), ViewModelScopes.scopeOf(this));
     }
 
     /**
@@ -85,14 +76,14 @@ public final class SoundMixViewModel extends BaseViewModel {
      * for a completed state with autoBreak on. A null state still resets the phase to FOCUS before returning.
      */
     public final void handleEvent(TimerState state) {
-        MutableStateFlow timer = this.uiState;
-        boolean autoBreak = ((MixerUiState) timer.getValue()).autoBreak;
-        Phase currentFocus = state instanceof CompletedState && autoBreak || state instanceof RunningState && ((RunningState) state).isBreak ? Phase.BREAK : Phase.FOCUS;
+        MutableStateFlow uiState = this.uiState;
+        boolean autoBreak = ((MixerUiState) uiState.getValue()).autoBreak;
+        Phase phase = state instanceof CompletedState && autoBreak || state instanceof RunningState && ((RunningState) state).isBreak ? Phase.BREAK : Phase.FOCUS;
         while (true) {
-            Object value = timer.getValue();
+            Object value = uiState.getValue();
             // All 22 mask bits set is 4194303. Clearing bit 3 (value 8) gives 4194295, so only the
             // fourth argument, the phase, replaces the current value.
-            if (timer.compareAndSet(value, MixerUiState.copy$default((MixerUiState) value, null, null, null, currentFocus, null, null, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, 4194295))) {
+            if (uiState.compareAndSet(value, MixerUiState.copy$default((MixerUiState) value, null, null, null, phase, null, null, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, 4194295))) {
                 break;
             }
         }
@@ -105,7 +96,7 @@ public final class SoundMixViewModel extends BaseViewModel {
         }
         // A state that is not running keeps playing only when it moves into a break; otherwise
         // playback pauses.
-        if (currentFocus == Phase.BREAK) {
+        if (phase == Phase.BREAK) {
             this.playMix();
             return;
         }
@@ -173,16 +164,15 @@ public final class SoundMixViewModel extends BaseViewModel {
      * on, playback is stopped before the plan changes.
      */
     public final void updatePendingTransform(Function1 operation) {
-        MutableStateFlow timer = this.uiState;
-        if (((MixerUiState) timer.getValue()).pendingPlan != null) {
-            if (((MixerUiState) timer.getValue()).autoStart) {
-                PlaybackController playbackController = this.playbackController;
-                playbackController.stop();
+        MutableStateFlow uiState = this.uiState;
+        if (((MixerUiState) uiState.getValue()).pendingPlan != null) {
+            if (((MixerUiState) uiState.getValue()).autoStart) {
+                this.playbackController.stop();
             }
             Object previous;
             MixerUiState next;
             do {
-                previous = timer.getValue();
+                previous = uiState.getValue();
                 next = (MixerUiState) previous;
                 // Re-read on every retry, since the pending plan may have been cleared in between.
                 // In that case next equals previous and the write stores the same state.
@@ -192,7 +182,7 @@ public final class SoundMixViewModel extends BaseViewModel {
                     // argument, the pending plan, is taken.
                     next = MixerUiState.copy$default(next, null, null, null, null, null, null, null, null, null, 0, 0, 0, null, (Plan) operation.invoke(pendingPlan), 0.0F, false, false, false, false, false, false, false, 4186111);
                 }
-            } while (!timer.compareAndSet(previous, next));
+            } while (!uiState.compareAndSet(previous, next));
         }
     }
 
@@ -200,16 +190,13 @@ public final class SoundMixViewModel extends BaseViewModel {
      * Stores sounds as the mix for phase. Any phase other than BREAK writes the focus list.
      */
     public final void setSounds(Phase phase, List sounds) {
-        MutableStateFlow soundMixViewModel3;
         Object value;
-        MixerUiState currentFocus;
         int mask;
         List focusList;
         List breakList;
+        MutableStateFlow uiState = this.uiState;
         do {
-            soundMixViewModel3 = this.uiState;
-            value = soundMixViewModel3.getValue();
-            currentFocus = (MixerUiState) value;
+            value = uiState.getValue();
             if (phase == Phase.BREAK) {
                 // 4194299 clears bit 2 (value 4) and takes only the third argument, the break
                 // list. 4194301 clears bit 1 (value 2) and takes only the second, the focus list.
@@ -221,10 +208,10 @@ public final class SoundMixViewModel extends BaseViewModel {
                 breakList = null;
                 focusList = sounds;
             }
-        } while (!soundMixViewModel3.compareAndSet(value, MixerUiState.copy$default(currentFocus, null, focusList, breakList, null, null, null, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, mask)));
+        } while (!uiState.compareAndSet(value, MixerUiState.copy$default((MixerUiState) value, null, focusList, breakList, null, null, null, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, mask)));
 
         // Read after the write, so a mix for a phase that is not active is stored but not sent.
-        if (((MixerUiState) soundMixViewModel3.getValue()).playingPhase == phase) {
+        if (((MixerUiState) uiState.getValue()).playingPhase == phase) {
             this.sendMixToService();
         }
     }
@@ -250,9 +237,7 @@ public final class SoundMixViewModel extends BaseViewModel {
         if (sounds.size() <= 2) {
             mixTitle = CollectionsKt.joinToString(sounds, " + ", "", "", -1, "...", new LabelMapper(12, this));
         } else {
-            int count = sounds.size();
-            Object[] formatArgs = {sounds.size()};
-            mixTitle = this.resourceProvider.context.getResources().getQuantityString(R.plurals.mix_sound_count, count, Arrays.copyOf(formatArgs, 1));
+            mixTitle = this.resourceProvider.context.getResources().getQuantityString(R.plurals.mix_sound_count, sounds.size(), sounds.size());
         }
         AudioServiceConnection serviceConnection = this.serviceConnection;
         Bundle data = new Bundle();
@@ -303,9 +288,9 @@ public final class SoundMixViewModel extends BaseViewModel {
      */
     public final void playMix() {
         this.sendMixToService();
-        float f = ((MixerUiState) this.uiState.getValue()).volume;
+        float volume = ((MixerUiState) this.uiState.getValue()).volume;
         AudioServiceConnection serviceConnection = this.serviceConnection;
-        serviceConnection.setVolume(f);
+        serviceConnection.setVolume(volume);
         kotlinx.coroutines.Job job = serviceConnection.fadeJob;
         if (job != null) {
             job.cancel(null);
@@ -322,13 +307,13 @@ public final class SoundMixViewModel extends BaseViewModel {
         // Set to zero before play so playback starts silent.
         mediaController.setPlayerVolume(0.0f);
         mediaController.play();
-        float f2 = serviceConnection.targetVolume;
+        float targetVolume = serviceConnection.targetVolume;
         kotlinx.coroutines.Job job2 = serviceConnection.fadeJob;
         if (job2 != null) {
             job2.cancel(null);
         }
         serviceConnection.pendingStart = null;
-        serviceConnection.fadeJob = RuntimeHelpers.launch(serviceConnection.scope, null, new Play(f2, serviceConnection, null), 3);
+        serviceConnection.fadeJob = RuntimeHelpers.launch(serviceConnection.scope, null, new Play(targetVolume, serviceConnection, null), 3);
     }
 
     /**
@@ -356,9 +341,9 @@ public final class SoundMixViewModel extends BaseViewModel {
         if (mediaController != null) {
             mediaController.removeListener(serviceConnection.listener);
         }
-        PendingController listener = serviceConnection.controllerFuture;
-        if (listener != null) {
-            SessionController.releaseFuture(listener);
+        PendingController future = serviceConnection.controllerFuture;
+        if (future != null) {
+            SessionController.releaseFuture(future);
         }
         // Cleared whether or not a future was released, so none is left behind.
         serviceConnection.controllerFuture = null;

@@ -76,8 +76,8 @@ public class ShellTest {
         MainActivity first = controller.get();
         AppComponent graph = (AppComponent) app.generatedComponent();
         SoundMixViewModel vm = viewModel(first, SoundMixViewModel.class);
-        assertSame(graph.countdown, vm.settingsSource);
-        assertSame(graph.planRunner, vm.eventSource);
+        assertSame(graph.countdown, vm.countdown);
+        assertSame(graph.planRunner, vm.planRunner);
         assertSame(graph.settings, vm.connectionSource);
         ActivityComponent firstComponent = (ActivityComponent) first.generatedComponent();
 
