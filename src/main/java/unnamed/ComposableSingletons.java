@@ -44,7 +44,7 @@ public final class ComposableSingletons {
         c.end(false);
     }
 
-    /** The four switches: ProcessInvoker rows sending ActionDispatcher kinds 7, 6, 8, 5 (settings 0 to 3). */
+    /** The four switches: SwitchInvoker rows sending ActionDispatcher kinds 7, 6, 8, 5 (settings 0 to 3). */
     private static void settings(Composer c, MixerUiState s, SettingsViewModel settings, Function0 close) {
         ComposeSupport.open(c, "Dialog", UiElements.label(c, R.string.settings));
         boolean[] values = {s.chimeEnabled, s.autoBreak, s.feedbackEnabled, s.autoStart};
@@ -52,7 +52,7 @@ public final class ComposableSingletons {
         int[] kinds = {7, 6, 8, 5};
         for (int i = 0; i < 4; i++) {
             ComposeSupport.open(c, "Row", UiElements.label(c, labels[i]));
-            new ProcessInvoker(values[i], new ActionDispatcher(1, settings, SettingsViewModel.class, "setSwitch", "setSwitch(Z)V", 0, kinds[i]),
+            new SwitchInvoker(values[i], new ActionDispatcher(1, settings, SettingsViewModel.class, "setSwitch", "setSwitch(Z)V", 0, kinds[i]),
                     EmptyModifier.INSTANCE, true, StyleSpec.DEFAULT, 0).invoke(c, 0);
             c.end(true);
         }
