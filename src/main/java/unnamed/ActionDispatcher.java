@@ -1,10 +1,6 @@
 package unnamed;
 
-import android.media.AudioFocusRequest;
-import android.media.AudioManager;
-
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
@@ -390,8 +386,8 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                                 // resumes playback at most once.
                                 engine.resumeOnFocus = false;
                                 engine.playing = true;
-                                for (PlayerSlot trackRenderer : (Collection<PlayerSlot>) engine.players.values()) {
-                                    ((android.media.MediaPlayer) trackRenderer.holder.player).start();
+                                for (PlayerSlot slot : engine.players.values()) {
+                                    slot.holder.player.start();
                                 }
                             }
                         }
@@ -403,7 +399,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                         engine.pauseAll();
                     }
                     AudioFocusHelper focusHelper = engine.focusHelper;
-                    ((AudioManager) focusHelper.audioManager).abandonAudioFocusRequest((AudioFocusRequest) focusHelper.focusRequest);
+                    focusHelper.audioManager.abandonAudioFocusRequest(focusHelper.focusRequest);
                 }
                 // Every handled ordinal ends by refreshing the engine state.
                 engine.refreshState();

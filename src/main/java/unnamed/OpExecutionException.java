@@ -58,12 +58,11 @@ public final class OpExecutionException extends RuntimeException {
             limitedStackEntries = kotlin.collections.CollectionsKt.toList(stackEntries);
         } else {
             limitedStackEntries = new ArrayList(MAX_STACK_LINES);
-            List stackListCopy = stackEntries;
             // Random-access lists are read by index. Others are walked once with a list iterator
             // starting at size minus 50, which avoids repeated linear get calls.
-            if (stackListCopy instanceof RandomAccess) {
-                for (int arraylistlist = size - MAX_STACK_LINES; arraylistlist < size; arraylistlist++) {
-                    limitedStackEntries.add(stackEntries.get(arraylistlist));
+            if (stackEntries instanceof RandomAccess) {
+                for (int index = size - MAX_STACK_LINES; index < size; index++) {
+                    limitedStackEntries.add(stackEntries.get(index));
                 }
             } else {
                 Iterator listIterator = stackEntries.listIterator(size - MAX_STACK_LINES);

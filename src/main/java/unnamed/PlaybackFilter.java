@@ -6,15 +6,15 @@ public interface PlaybackFilter {
     /**
      * Accepts everything unless an implementation overrides it.
      */
-    default boolean accepts(Request song) {
+    default boolean accepts(Request request) {
         return true;
     }
 
-    boolean isSupported(Request unsignedBytes);
+    boolean isSupported(Request request);
 
-    void submit(Cancellable playable, long l, Payload timestamped, int i, boolean bl);
+    void submit(Cancellable cancellable, long value, Payload payload, int index, boolean flag);
 
-    boolean matches(Payload timestamped, Cancellable playable);
+    boolean matches(Payload payload, Cancellable cancellable);
 
-    boolean isReady(Cancellable playable);
+    boolean isReady(Cancellable cancellable);
 }

@@ -30,12 +30,12 @@ public final class ScatterMapKeySet implements kotlin.jvm.internal.markers.KMuta
         objects.getClass();
         ScatterSet set = builder;
         // The result compares sizes, so adding only elements already present returns false.
-        int modCount = set.size;
+        int oldSize = set.size;
         Iterator<Object> it = objects.iterator();
         while (it.hasNext()) {
             set.plusAssign(it.next());
         }
-        return modCount != set.size;
+        return oldSize != set.size;
     }
 
     @Override
@@ -94,13 +94,12 @@ public final class ScatterMapKeySet implements kotlin.jvm.internal.markers.KMuta
     @Override
     public final boolean removeAll(Collection objects) {
         objects.getClass();
-        Iterable<Object> iterable = (Iterable) objects;
         ScatterSet set = builder;
-        int modCount = set.size;
-        for (Object obj : iterable) {
+        int oldSize = set.size;
+        for (Object obj : objects) {
             set.minusAssign(obj);
         }
-        return modCount != set.size;
+        return oldSize != set.size;
     }
 
     @Override

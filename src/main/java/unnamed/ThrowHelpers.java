@@ -101,12 +101,7 @@ public final class ThrowHelpers implements ParserFactory, DoubleTransform, ItemC
     public Parser[] createParsers() {
         switch (this.variant) {
             case 17: {
-                OffsetClock filter2 = new OffsetClock(0L);
-                ListSnapshot unpacksNestedParts3 = ListSnapshots.EMPTY;
-                ReaderOptions filterTypeFilterTest = ReaderOptions.DEFAULT;
-                ReaderFactory transferSuccesses3 = new ReaderFactory(filterTypeFilterTest);
-                StreamConfig list = StreamConfigs.DEFAULT;
-                return new Parser[] { new StreamParser(1, list, filter2, transferSuccesses3) };
+                return new Parser[] { new StreamParser(1, StreamConfigs.DEFAULT, new OffsetClock(0L), new ReaderFactory(ReaderOptions.DEFAULT)) };
             }
             
             case 3: {

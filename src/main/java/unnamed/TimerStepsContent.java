@@ -73,8 +73,8 @@ public final class TimerStepsContent implements Function3 {
             Modifier outerMaterialized = ComposedModifiers.materializeModifier(composer, outerModifier);
             NodeFactory constructor = UiNodeSetters.CONSTRUCTOR;
             // Each start, create-or-reuse and setter block emits one layout node. It must be
-            // closed by composer.end(true) in reverse order: row at 466, center column at 572,
-            // scroll column at 582, box at 584, outer column at 603.
+            // closed by composer.end(true) in reverse order: row, center column, scroll column,
+            // box, outer column.
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);

@@ -110,9 +110,7 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
      */
     public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
-            Object lock;
-            lock = componentManagerLock;
-            synchronized (lock) {
+            synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     componentManager = new ActivityComponentManager(this);
                 }
@@ -220,7 +218,6 @@ public final class MainActivity extends ComponentActivity implements GeneratedCo
 
         // Reuses an existing ComposeView in the content frame, otherwise installs a new one.
         ComposableLambda content = ComposableSingletons.appContent;
-        ViewGroup.LayoutParams layoutParams = ViewDefaults.layoutParams;
         // With an empty content frame getChildAt(0) returns null, and a new ComposeView is
         // created.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);

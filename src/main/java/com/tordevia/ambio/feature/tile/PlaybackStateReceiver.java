@@ -22,7 +22,7 @@ public final class PlaybackStateReceiver extends BroadcastReceiver {
         // An intent without the extra counts as stopped.
         boolean isPlaying = intent.getBooleanExtra(KEY_IS_PLAYING, false);
 
-        SharedPreferences prefs = context.getApplicationContext().getApplicationContext()
+        SharedPreferences prefs = context.getApplicationContext()
                 .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Writes the same file and key the tile reads; apply() saves asynchronously.
         prefs.edit().putBoolean(KEY_IS_PLAYING, isPlaying).apply();

@@ -1,5 +1,0 @@
-// Stand-in for Guava ImmutableList.
-package unnamed;
-
-public class ListSnapshot {
-}
