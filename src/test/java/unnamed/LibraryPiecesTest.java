@@ -17,7 +17,7 @@ public class LibraryPiecesTest {
     public void childApplyMergesIntoParentAndFailsOnceParentApplied() {
         MutableSnapshot parent = new MutableSnapshot(Snapshots.newId(), SnapshotIdSet.EMPTY, null, null);
         long cid = Snapshots.newId();
-        ChildTask child = new ChildTask(cid, parent.invalid, null, null, parent);
+        NestedMutableSnapshot child = new NestedMutableSnapshot(cid, parent.invalid, null, null, parent);
         parent.invalid = parent.invalid.set(cid);
         ScatterSet mod = child.modified = new ScatterSet();
         mod.add("x");
@@ -26,7 +26,7 @@ public class LibraryPiecesTest {
         assertTrue(parent.id > cid && parent.previousIds.get(cid) && !parent.invalid.get(cid) && !Snapshots.open.get(cid));
         child.dispose();
         parent.apply();
-        ChildTask late = new ChildTask(Snapshots.newId(), parent.invalid, null, null, parent);
+        NestedMutableSnapshot late = new NestedMutableSnapshot(Snapshots.newId(), parent.invalid, null, null, parent);
         assertTrue(late.apply() instanceof ApplyFailure);
         late.dispose();
         late.dispose();

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * A snapshot nested in a parent; applying it merges its changes and bookkeeping into the parent.
  */
-public final class ChildTask extends MutableSnapshot {
+public final class NestedMutableSnapshot extends MutableSnapshot {
     public boolean notified;
     public final MutableSnapshot parent;
 
-    public ChildTask(
+    public NestedMutableSnapshot(
         long id,
         SnapshotIdSet invalid,
         Function1 readObserver,

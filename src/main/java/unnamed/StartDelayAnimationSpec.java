@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Wraps another animation spec and shifts it by offsetUs.
  */
-public final class OffsetExtractorFactory implements AnimationSpec {
+public final class StartDelayAnimationSpec implements AnimationSpec {
     public final AnimationSpec delegate;
     public final long offsetUs;
 
-    public OffsetExtractorFactory(FiniteAnimationSpec delegate, long offsetUs) {
+    public StartDelayAnimationSpec(FiniteAnimationSpec delegate, long offsetUs) {
         this.delegate = delegate;
         this.offsetUs = offsetUs;
     }
@@ -21,11 +21,11 @@ public final class OffsetExtractorFactory implements AnimationSpec {
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof OffsetExtractorFactory)) {
+        if (!(obj instanceof StartDelayAnimationSpec)) {
             return false;
         }
-        OffsetExtractorFactory offsetExtractorFactory = (OffsetExtractorFactory) obj;
-        return offsetExtractorFactory.offsetUs == offsetUs && kotlin.jvm.internal.Intrinsics.areEqual(offsetExtractorFactory.delegate, delegate);
+        StartDelayAnimationSpec other = (StartDelayAnimationSpec) obj;
+        return other.offsetUs == offsetUs && kotlin.jvm.internal.Intrinsics.areEqual(other.delegate, delegate);
     }
 
     @Override
