@@ -13,7 +13,7 @@ public final class AppComponent {
     public final Countdown countdown = new Countdown();
     public final PlanRunner planRunner = new PlanRunner(countdown, Dispatchers.getMain());
     public final SoundRepository soundRepository;
-    public final ConnectionSource settings;
+    public final SettingsStore settings;
     public final AmbioDatabase database = new AmbioDatabase_Impl();
     public final ChimeEvents chimeEvents;
     public final PlaybackController playbackController;
@@ -24,7 +24,7 @@ public final class AppComponent {
         this.app = app;
         database.init(app, "ambio.db");
         soundRepository = new SoundRepository(app);
-        settings = new ConnectionSource(app);
+        settings = new SettingsStore(app);
         chimeEvents = new ChimeEvents(database.sessionDao());
         playbackController = new PlaybackController(app);
         resourceProvider = new ResourceProvider(app);

@@ -22,7 +22,7 @@ public final class BoundArgsTask implements Function2<Object, Continuation, Obje
         if (kind == 17) {
             MixerUiState state = (MixerUiState) first;
             SoundMixViewModel vm = (SoundMixViewModel) second;
-            ConnectionSource settings = vm.connectionSource;
+            SettingsStore settings = vm.settings;
             settings.put(Keys.FOCUS_MINUTES, state.focusMinutes);
             settings.put(Keys.BREAK_MINUTES, state.breakMinutes);
             settings.put(Keys.ROUNDS, state.rounds);
@@ -32,14 +32,14 @@ public final class BoundArgsTask implements Function2<Object, Continuation, Obje
             return Unit.INSTANCE;
         }
         SoundMixViewModel vm = (SoundMixViewModel) first;
-        ConnectionSource settings = vm.connectionSource;
+        SettingsStore settings = vm.settings;
         if (kind == 18 || kind == 19) {
             MutableStateFlow uiState = vm.uiState;
             int focusMinutes = ((MixerUiState) uiState.getValue()).focusMinutes;
             int breakMinutes = ((MixerUiState) uiState.getValue()).breakMinutes;
             if (kind == 18) {
                 Plan plan = (Plan) second;
-                settings.put(Keys.PLAN, ConnectionSource.encode(plan));
+                settings.put(Keys.PLAN, SettingsStore.encode(plan));
                 // A longer or looping plan runs as saved; a shorter one sets the minutes that Start builds from.
                 if (plan.steps.size() > 2 || plan.looping) return Unit.INSTANCE;
                 for (TimerStep step : plan.steps) {

@@ -18,7 +18,7 @@ public final class MixerIntTask implements Function2<Object, Continuation, Objec
 
     @Override
     public Object invoke(Object scope, Continuation continuation) {
-        viewModel.connectionSource.put(Keys.ROUNDS, value);
+        viewModel.settings.put(Keys.ROUNDS, value);
         return Unit.INSTANCE;
     }
 }

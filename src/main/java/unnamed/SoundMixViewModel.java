@@ -25,7 +25,7 @@ public final class SoundMixViewModel extends BaseViewModel {
     public final SoundRepository soundRepository;
     public final Countdown countdown;
     public final PlanRunner planRunner;
-    public final ConnectionSource connectionSource;
+    public final SettingsStore settings;
     public final BackgroundDispatcher backgroundDispatcher;
     public final PlaybackController playbackController;
     public final AudioServiceConnection serviceConnection;
@@ -35,11 +35,11 @@ public final class SoundMixViewModel extends BaseViewModel {
     public final MutableStateFlow uiState;
     public final StateFlow uiStateFlow;
 
-    public SoundMixViewModel(SoundRepository soundRepository, Countdown countdown, PlanRunner planRunner, ConnectionSource connectionSource, BackgroundDispatcher backgroundDispatcher, PlaybackController playbackController, AudioServiceConnection serviceConnection, ChimePlayer chimePlayer, ChimeEvents chimeEvents, ResourceProvider resourceProvider) {
+    public SoundMixViewModel(SoundRepository soundRepository, Countdown countdown, PlanRunner planRunner, SettingsStore settings, BackgroundDispatcher backgroundDispatcher, PlaybackController playbackController, AudioServiceConnection serviceConnection, ChimePlayer chimePlayer, ChimeEvents chimeEvents, ResourceProvider resourceProvider) {
         this.soundRepository = soundRepository;
         this.countdown = countdown;
         this.planRunner = planRunner;
-        this.connectionSource = connectionSource;
+        this.settings = settings;
         this.backgroundDispatcher = backgroundDispatcher;
         this.playbackController = playbackController;
         this.serviceConnection = serviceConnection;
@@ -61,14 +61,14 @@ public final class SoundMixViewModel extends BaseViewModel {
         } while (!state.compareAndSet(value, MixerUiState.copy$default((MixerUiState) value, null, null, null, null, null, soundList, null, null, null, 0, 0, 0, null, null, 0.0F, false, false, false, false, false, false, false, 4194271)));
         // Every collector below runs in this view model's scope, so all of them stop together with
         // it.
-        OverlayHelper.collectIn(new ListenerNode(soundRepository.mixFlow(Phase.FOCUS), new StateCollector(this, null, 0), 1), ViewModelScopes.scopeOf(this));
-        OverlayHelper.collectIn(new ListenerNode(soundRepository.mixFlow(Phase.BREAK), new StateCollector(this, null, 1), 1), ViewModelScopes.scopeOf(this));
-        OverlayHelper.collectIn(new ListenerNode(countdown.state, new StateCollector(this, null, 5), 1), ViewModelScopes.scopeOf(this));
-        OverlayHelper.collectIn(new ListenerNode(planRunner.getPlanFlow(), new StateCollector(this, null, 3), 1), ViewModelScopes.scopeOf(this));
-        OverlayHelper.collectIn(new ListenerNode(planRunner.getPlanQueue(), new StateCollector(this, null, 4), 1), ViewModelScopes.scopeOf(this));
-        OverlayHelper.collectIn(new ListenerNode(connectionSource.status, new StateCollector(this, null, 2), 1), ViewModelScopes.scopeOf(this));
-        OverlayHelper.collectIn(new ListenerNode(serviceConnection.connectedState, new ConnectionCollector(this, null, 0), 1), ViewModelScopes.scopeOf(this));
-        OverlayHelper.collectIn(new ListenerNode(serviceConnection.playingState, new ConnectionCollector(this, null, 1), 1), ViewModelScopes.scopeOf(this));
+        FlowKt.launchIn(FlowKt.onEach(soundRepository.mixFlow(Phase.FOCUS), new StateCollector(this, null, 0)), ViewModelScopes.scopeOf(this));
+        FlowKt.launchIn(FlowKt.onEach(soundRepository.mixFlow(Phase.BREAK), new StateCollector(this, null, 1)), ViewModelScopes.scopeOf(this));
+        FlowKt.launchIn(FlowKt.onEach(countdown.state, new StateCollector(this, null, 5)), ViewModelScopes.scopeOf(this));
+        FlowKt.launchIn(FlowKt.onEach(planRunner.getPlanFlow(), new StateCollector(this, null, 3)), ViewModelScopes.scopeOf(this));
+        FlowKt.launchIn(FlowKt.onEach(planRunner.getPlanQueue(), new StateCollector(this, null, 4)), ViewModelScopes.scopeOf(this));
+        FlowKt.launchIn(FlowKt.onEach(settings.status, new StateCollector(this, null, 2)), ViewModelScopes.scopeOf(this));
+        FlowKt.launchIn(FlowKt.onEach(serviceConnection.connectedState, new ConnectionCollector(this, null, 0)), ViewModelScopes.scopeOf(this));
+        FlowKt.launchIn(FlowKt.onEach(serviceConnection.playingState, new ConnectionCollector(this, null, 1)), ViewModelScopes.scopeOf(this));
     }
 
     /**

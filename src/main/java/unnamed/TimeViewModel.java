@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /** Holds one stored long (Keys.TIME), set through TimeUpdateTask. */
 public final class TimeViewModel extends BaseViewModel {
-    public final ConnectionSource settings;
+    public final SettingsStore settings;
     public final MutableStateFlow<Long> value;
 
-    public TimeViewModel(ConnectionSource settings) {
+    public TimeViewModel(SettingsStore settings) {
         this.settings = settings;
         Long stored = settings.get(Keys.TIME);
         this.value = StateFlowKt.MutableStateFlow(stored == null ? 0L : stored);

@@ -34,18 +34,18 @@ public class SettingsStoreTest {
     }
 
     static SettingsState read() throws InterruptedException {
-        return (SettingsState) first(new ConnectionSource(RuntimeEnvironment.getApplication()).status);
+        return (SettingsState) first(new SettingsStore(RuntimeEnvironment.getApplication()).status);
     }
 
     static Plan planOf(String stored) throws InterruptedException {
-        new ConnectionSource(RuntimeEnvironment.getApplication()).put(Keys.PLAN, stored);
+        new SettingsStore(RuntimeEnvironment.getApplication()).put(Keys.PLAN, stored);
         return read().plan;
     }
 
     @Test
     public void changedSettingsSurviveANewStore() throws Exception {
         assertEquals(0.7f, read().volume, 0f);
-        ConnectionSource store = new ConnectionSource(RuntimeEnvironment.getApplication());
+        SettingsStore store = new SettingsStore(RuntimeEnvironment.getApplication());
         store.put(Keys.VOLUME, 0.3f);
         store.put(Keys.MODE, AppMode.AMBIENT.name());
         new SettingUpdateTask(new SettingsViewModel(store), false, null, 0).invoke(null, null);
@@ -64,7 +64,7 @@ public class SettingsStoreTest {
         assertEquals(Plan.DEFAULT, planOf("B5,B10;loop"));
         assertEquals(Plan.DEFAULT, planOf(""));
         Plan plan = new Plan(Arrays.asList(new FocusStep(50), new BreakStep(10)), true);
-        assertEquals(plan, planOf(ConnectionSource.encode(plan)));
+        assertEquals(plan, planOf(SettingsStore.encode(plan)));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class ShellTest {
         SoundMixViewModel vm = viewModel(first, SoundMixViewModel.class);
         assertSame(graph.countdown, vm.countdown);
         assertSame(graph.planRunner, vm.planRunner);
-        assertSame(graph.settings, vm.connectionSource);
+        assertSame(graph.settings, vm.settings);
         ActivityComponent firstComponent = (ActivityComponent) first.generatedComponent();
 
         controller.recreate();

@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * The settings store, kept in SharedPreferences so a value survives a new process. status emits
  * the SettingsState now and after every put; a failed read ends it with the read's exception.
  */
-public final class ConnectionSource {
+public final class SettingsStore {
     public final SharedPreferences prefs;
     private final MutableStateFlow<StoreState> store;
     public final Flow<Object> status;
 
-    public ConnectionSource(Context context) {
+    public SettingsStore(Context context) {
         prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         store = StateFlowKt.MutableStateFlow(read());
         status = new DelegatingFlow(2, new DelegatingFlow(1, store));
