@@ -365,17 +365,16 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
             case 4: {
                 AudioFocusChange op = (AudioFocusChange) obj;
                 SoundEngine engine = (SoundEngine) this.receiver;
-                int ordinal = op.ordinal();
-                // Ordinal 0 pauses and gives up audio focus. Ordinal 1 only pauses. Ordinal 2
-                // lowers the scale to 0.2. Ordinal 3 restores full volume. Pausing only happens
-                // while engine.playing is set.
-                if (ordinal != 0) {
-                    if (ordinal != 1) {
-                        if (ordinal == 2) {
+                // LOSS pauses and gives up audio focus. LOSS_TRANSIENT only pauses.
+                // LOSS_TRANSIENT_CAN_DUCK lowers the scale to 0.2. GAIN restores full volume.
+                // Pausing only happens while engine.playing is set.
+                if (op != AudioFocusChange.LOSS) {
+                    if (op != AudioFocusChange.LOSS_TRANSIENT) {
+                        if (op == AudioFocusChange.LOSS_TRANSIENT_CAN_DUCK) {
                             engine.volumeScale = 0.2f;
                             engine.applyVolume();
                         } else {
-                            if (ordinal != 3) {
+                            if (op != AudioFocusChange.GAIN) {
                                 WhenBranches.noMatch();
                                 return null;
                             }
@@ -401,7 +400,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     AudioFocusHelper focusHelper = engine.focusHelper;
                     focusHelper.audioManager.abandonAudioFocusRequest(focusHelper.focusRequest);
                 }
-                // Every handled ordinal ends by refreshing the engine state.
+                // Every handled change ends by refreshing the engine state.
                 engine.refreshState();
                 return Unit.INSTANCE;
             }
