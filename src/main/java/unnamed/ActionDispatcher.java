@@ -263,7 +263,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                     do {
                         current = uiState.getValue();
                     } while (!uiState.compareAndSet(current, MixerUiState.copy$default((MixerUiState) current, null, null, null, null, null, null, null, null, null, 0, 0, count, null, null, 0.0f, false, false, false, false, false, false, false, 4192255)));
-                    RuntimeHelpers.launch(ViewModelScopes.scopeOf(viewModel), null, new MixerIntTask(viewModel, count, null, 0), 3);
+                    RuntimeHelpers.launch(ViewModelScopes.scopeOf(viewModel), null, new RoundsUpdateTask(viewModel, count, null, 0), 3);
                 } else if (event instanceof MasterVolumeChanged) {
                     float volume = Ranges.clampFloat(((MasterVolumeChanged) event).volume, 0.0f, 1.0f);
                     Object current;
@@ -318,7 +318,7 @@ public final class ActionDispatcher extends FunctionReferenceImpl implements Fun
                 } else if (event instanceof DecreaseClicked) {
                     viewModel.updatePendingTransform(new EventTransform(event, 1));
                 } else if (event instanceof ResetClicked) {
-                    viewModel.updatePendingTransform(new KindedFunction(25));
+                    viewModel.updatePendingTransform(new PlanReset(25));
                 } else if (event instanceof SelectionApplied) {
                     Plan selection = ((MixerUiState) uiState.getValue()).pendingPlan;
                     // A missing selection, or one that is not ready, is ignored without feedback.

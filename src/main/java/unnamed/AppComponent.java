@@ -15,7 +15,7 @@ public final class AppComponent {
     public final SoundRepository soundRepository;
     public final SettingsStore settings;
     public final AmbioDatabase database = new AmbioDatabase_Impl();
-    public final ChimeEvents chimeEvents;
+    public final SessionRecorder sessionRecorder;
     public final PlaybackController playbackController;
     public final ResourceProvider resourceProvider;
     public final BackgroundDispatcher backgroundDispatcher = new BackgroundDispatcher();
@@ -25,7 +25,7 @@ public final class AppComponent {
         database.init(app, "ambio.db");
         soundRepository = new SoundRepository(app);
         settings = new SettingsStore(app);
-        chimeEvents = new ChimeEvents(database.sessionDao());
+        sessionRecorder = new SessionRecorder(database.sessionDao());
         playbackController = new PlaybackController(app);
         resourceProvider = new ResourceProvider(app);
     }

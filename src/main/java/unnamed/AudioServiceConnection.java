@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Client of AudioService: connects a SessionController, keeps connected/playing/ready flags and
- * fades the player volume (the Play task in {@link #fadeJob}).
+ * fades the player volume (the VolumeFade task in {@link #fadeJob}).
  */
 public final class AudioServiceConnection implements FailureHandler {
     public final Context context;
@@ -94,7 +94,7 @@ public final class AudioServiceConnection implements FailureHandler {
             c.setPlayerVolume(targetVolume);
             return Unit.INSTANCE;
         };
-        fadeJob = RuntimeHelpers.launch(scope, null, new Play(0f, this, c.getVolume()), 3);
+        fadeJob = RuntimeHelpers.launch(scope, null, new VolumeFade(0f, this, c.getVolume()), 3);
     }
 
     /** Switching to timer mode while the mix plays stops the ambient playback. */

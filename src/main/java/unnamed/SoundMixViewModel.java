@@ -30,12 +30,12 @@ public final class SoundMixViewModel extends BaseViewModel {
     public final PlaybackController playbackController;
     public final AudioServiceConnection serviceConnection;
     public final ChimePlayer chimePlayer;
-    public final ChimeEvents chimeEvents;
+    public final SessionRecorder sessionRecorder;
     public final ResourceProvider resourceProvider;
     public final MutableStateFlow uiState;
     public final StateFlow uiStateFlow;
 
-    public SoundMixViewModel(SoundRepository soundRepository, Countdown countdown, PlanRunner planRunner, SettingsStore settings, BackgroundDispatcher backgroundDispatcher, PlaybackController playbackController, AudioServiceConnection serviceConnection, ChimePlayer chimePlayer, ChimeEvents chimeEvents, ResourceProvider resourceProvider) {
+    public SoundMixViewModel(SoundRepository soundRepository, Countdown countdown, PlanRunner planRunner, SettingsStore settings, BackgroundDispatcher backgroundDispatcher, PlaybackController playbackController, AudioServiceConnection serviceConnection, ChimePlayer chimePlayer, SessionRecorder sessionRecorder, ResourceProvider resourceProvider) {
         this.soundRepository = soundRepository;
         this.countdown = countdown;
         this.planRunner = planRunner;
@@ -44,7 +44,7 @@ public final class SoundMixViewModel extends BaseViewModel {
         this.playbackController = playbackController;
         this.serviceConnection = serviceConnection;
         this.chimePlayer = chimePlayer;
-        this.chimeEvents = chimeEvents;
+        this.sessionRecorder = sessionRecorder;
         this.resourceProvider = resourceProvider;
         // Starting state: timer mode, empty sound lists, focus as both phases, preset FOCUS_25
         // with 25 and 5, and volume 0.7.
@@ -276,14 +276,14 @@ public final class SoundMixViewModel extends BaseViewModel {
         if (timerState instanceof RunningState) {
             List pendingSounds = ((MixerUiState) this.uiState.getValue()).focusSounds;
             if (!pendingSounds.isEmpty()) {
-                RuntimeHelpers.launch(ViewModelScopes.scopeOf(this), null, new Launch(this, pendingSounds, timerState, null, 19), 3);
+                RuntimeHelpers.launch(ViewModelScopes.scopeOf(this), null, new RecordSessionTask(this, pendingSounds, timerState, null, 19), 3);
                 return;
             }
         }
     }
 
     /**
-     * Sends the mix and volume, then starts playback silent and launches the Play task with
+     * Sends the mix and volume, then starts playback silent and launches the VolumeFade task with
      * targetVolume. Any earlier fade job is cancelled first, so only one runs.
      */
     public final void playMix() {
@@ -313,7 +313,7 @@ public final class SoundMixViewModel extends BaseViewModel {
             job2.cancel(null);
         }
         serviceConnection.pendingStart = null;
-        serviceConnection.fadeJob = RuntimeHelpers.launch(serviceConnection.scope, null, new Play(targetVolume, serviceConnection, null), 3);
+        serviceConnection.fadeJob = RuntimeHelpers.launch(serviceConnection.scope, null, new VolumeFade(targetVolume, serviceConnection, null), 3);
     }
 
     /**

@@ -12,7 +12,7 @@ public final class ViewModelFactoryComponent {
         AppComponent c = app;
         if (className.equals(SoundMixViewModel.class.getName())) {
             return new SoundMixViewModel(c.soundRepository, c.countdown, c.planRunner, c.settings, c.backgroundDispatcher,
-                    c.playbackController, new AudioServiceConnection(c.app), new ChimePlayer(c.app), c.chimeEvents,
+                    c.playbackController, new AudioServiceConnection(c.app), new ChimePlayer(c.app), c.sessionRecorder,
                     c.resourceProvider);
         }
         if (className.equals(SettingsViewModel.class.getName())) return new SettingsViewModel(c.settings);

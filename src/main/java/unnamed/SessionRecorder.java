@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 /** Records focus sessions in the database. */
-public final class ChimeEvents {
+public final class SessionRecorder {
     public final SessionDao dao;
 
-    public ChimeEvents(SessionDao dao) {
+    public SessionRecorder(SessionDao dao) {
         this.dao = dao;
     }
 

@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** Stores the rounds count (kind 0). */
-public final class MixerIntTask implements Function2<Object, Continuation, Object> {
+public final class RoundsUpdateTask implements Function2<Object, Continuation, Object> {
     public final SoundMixViewModel viewModel;
     public final int value;
     public final int kind;
 
-    public MixerIntTask(SoundMixViewModel viewModel, int value, Continuation completion, int kind) {
+    public RoundsUpdateTask(SoundMixViewModel viewModel, int value, Continuation completion, int kind) {
         this.viewModel = viewModel;
         this.value = value;
         this.kind = kind;

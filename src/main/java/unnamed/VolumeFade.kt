@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
 /** Fade task: steps the player volume from [from] to exactly [target], then runs the connection's `pendingStart` once. */
-class Play private constructor(
+class VolumeFade private constructor(
     private val target: Float,
     private val connection: AudioServiceConnection,
     private val from: Float,
