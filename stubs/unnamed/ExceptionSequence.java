@@ -8,15 +8,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.sequences.SequenceScope;
 
 public final class ExceptionSequence implements Function2 {
-    final OpExecutionException e;
+    final OpExecutionException exception;
 
-    public ExceptionSequence(OpExecutionException e, Continuation continuation) {
-        this.e = e;
+    public ExceptionSequence(OpExecutionException exception, Continuation continuation) {
+        this.exception = exception;
     }
 
     /** One suspension: the builder's iterator hands out all lines, then resumes and ends the block. */
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((SequenceScope) scope).yieldAll(e.stack == null ? Collections.emptyList() : e.stack.lines, (Continuation) continuation);
+        return ((SequenceScope) scope).yieldAll(exception.stack == null ? Collections.emptyList() : exception.stack.lines, (Continuation) continuation);
     }
 }

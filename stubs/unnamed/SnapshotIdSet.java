@@ -38,7 +38,7 @@ public final class SnapshotIdSet {
         return copy(t -> t.addAll(o.ids));
     }
 
-    public long lowest(long def) {
-        return ids.isEmpty() ? def : Math.min(def, ids.first());
+    public long lowest(long fallback) {
+        return ids.isEmpty() ? fallback : Math.min(fallback, ids.first());
     }
 }

@@ -14,22 +14,22 @@ public final class ComposableSingletons {
     private static Object app(Object composer, Object changed) {
         Composer c = (Composer) composer;
         ComponentActivity a = (ComponentActivity) UiElements.context(c);
-        Object[] vms = (Object[]) ComposeSupport.remember(c, () -> {
-            ViewModelProvider p = new ViewModelProvider(a.getViewModelStore(), a.getDefaultViewModelProviderFactory(), a.getDefaultViewModelCreationExtras());
-            return new Object[]{p.get(SoundMixViewModel.class), p.get(SettingsViewModel.class), new boolean[1]};
+        Object[] remembered = (Object[]) ComposeSupport.remember(c, () -> {
+            ViewModelProvider provider = new ViewModelProvider(a.getViewModelStore(), a.getDefaultViewModelProviderFactory(), a.getDefaultViewModelCreationExtras());
+            return new Object[]{provider.get(SoundMixViewModel.class), provider.get(SettingsViewModel.class), new boolean[1]};
         });
-        SoundMixViewModel vm = (SoundMixViewModel) vms[0];
+        SoundMixViewModel vm = (SoundMixViewModel) remembered[0];
         MixerUiState s = (MixerUiState) FlowStates.collectAsState(vm.uiStateFlow, c).getValue();
         Function1 onAction = (Function1) ComposeSupport.remember(c,
                 () -> new ActionDispatcher(1, vm, SoundMixViewModel.class, "onEvent", "onEvent(Lunnamed/MixerEvent;)V", 0, 1));
-        boolean[] settingsOpen = (boolean[]) vms[2];
+        boolean[] settingsOpen = (boolean[]) remembered[2];
         Function0 toggleSettings = () -> {
             settingsOpen[0] = !settingsOpen[0];
             c.invalidate();
             return Unit.INSTANCE;
         };
         Boxes.boxWithConstraints(c, new TimerStepsContent(s, onAction, true, toggleSettings, UiElements.on(onAction, SelectionRestored.INSTANCE)));
-        dialog(c, settingsOpen[0], () -> settings(c, s, (SettingsViewModel) vms[1], toggleSettings));
+        dialog(c, settingsOpen[0], () -> settings(c, s, (SettingsViewModel) remembered[1], toggleSettings));
         dialog(c, s.dialogOpen, () -> soundPicker(c, s, onAction));
         dialog(c, s.pendingPlan != null, () -> planEditor(c, s.pendingPlan, onAction));
         return Unit.INSTANCE;

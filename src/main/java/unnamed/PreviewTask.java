@@ -24,11 +24,11 @@ public final class PreviewTask implements Function2<Object, Continuation, Object
     public Object invoke(Object scope, Continuation continuation) {
         SoundDefinition sound = SoundRepository.find(soundId);
         try {
-            MediaPlayer p = sound == null ? null : MediaPlayer.create(viewModel.resourceProvider.context, sound.audioRes);
-            if (p != null) {
-                p.setVolume(volume, volume);
-                p.setOnCompletionListener(MediaPlayer::release);
-                p.start();
+            MediaPlayer player = sound == null ? null : MediaPlayer.create(viewModel.resourceProvider.context, sound.audioRes);
+            if (player != null) {
+                player.setVolume(volume, volume);
+                player.setOnCompletionListener(MediaPlayer::release);
+                player.start();
             }
         } catch (RuntimeException e) {
             Log.w("PreviewTask", "Cannot preview " + soundId, e);

@@ -13,12 +13,12 @@ public final class SessionDao_Impl implements SessionDao {
 
     @Override
     public long insert(long startedAt, long durationMs, String soundIds) {
-        try (SQLiteStatement st = db.getWritableDatabase().compileStatement(
+        try (SQLiteStatement statement = db.getWritableDatabase().compileStatement(
                 "INSERT INTO sessions (started_at, duration_ms, sound_ids) VALUES (?, ?, ?)")) {
-            st.bindLong(1, startedAt);
-            st.bindLong(2, durationMs);
-            st.bindString(3, soundIds == null ? "" : soundIds);
-            return st.executeInsert();
+            statement.bindLong(1, startedAt);
+            statement.bindLong(2, durationMs);
+            statement.bindString(3, soundIds == null ? "" : soundIds);
+            return statement.executeInsert();
         }
     }
 

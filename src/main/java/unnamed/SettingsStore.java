@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class SettingsStore {
     public final SharedPreferences prefs;
-    private final MutableStateFlow<StoreState> store;
+    private final MutableStateFlow<StoreState> state;
     public final Flow<Object> status;
 
     public SettingsStore(Context context) {
         prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
-        store = StateFlowKt.MutableStateFlow(read());
-        status = new DelegatingFlow(2, new DelegatingFlow(1, store));
+        state = StateFlowKt.MutableStateFlow(read());
+        status = new DelegatingFlow(2, new DelegatingFlow(1, state));
     }
 
     private StoreState read() {
@@ -54,7 +54,7 @@ public final class SettingsStore {
             editor.putString(key.name, value.toString());
         }
         editor.commit();
-        store.setValue(read());
+        state.setValue(read());
     }
 
     /** The stored form of a plan, e.g. "F25,B5;loop". */

@@ -24,14 +24,14 @@ public final class SoundRepository {
 
     public final List<SoundDefinition> sounds = CATALOG;
     private final SharedPreferences prefs;
-    private final MutableStateFlow<List<SoundLevel>> focus;
-    private final MutableStateFlow<List<SoundLevel>> pause;
+    private final MutableStateFlow<List<SoundLevel>> focusMix;
+    private final MutableStateFlow<List<SoundLevel>> breakMix;
 
     public SoundRepository(Context context) {
         prefs = context.getSharedPreferences("sound_mixes", Context.MODE_PRIVATE);
         // A first start gets rain for focus and ocean for breaks.
-        focus = StateFlowKt.MutableStateFlow(parse(prefs.getString(Phase.FOCUS.name(), "rain:0.7")));
-        pause = StateFlowKt.MutableStateFlow(parse(prefs.getString(Phase.BREAK.name(), "ocean:0.7")));
+        focusMix = StateFlowKt.MutableStateFlow(parse(prefs.getString(Phase.FOCUS.name(), "rain:0.7")));
+        breakMix = StateFlowKt.MutableStateFlow(parse(prefs.getString(Phase.BREAK.name(), "ocean:0.7")));
     }
 
     public static SoundDefinition find(String id) {
@@ -42,7 +42,7 @@ public final class SoundRepository {
     }
 
     public Flow<List<SoundLevel>> mixFlow(Phase phase) {
-        return FlowKt.asStateFlow(phase == Phase.BREAK ? pause : focus);
+        return FlowKt.asStateFlow(phase == Phase.BREAK ? breakMix : focusMix);
     }
 
     /** Stores levels as phase's mix without sound, or with it added at DEFAULT_LEVEL when absent. */
@@ -58,7 +58,7 @@ public final class SoundRepository {
     /** Stores phase's mix and emits it. */
     public synchronized void setMix(Phase phase, List<SoundLevel> mix) {
         prefs.edit().putString(phase.name(), format(mix)).apply();
-        (phase == Phase.BREAK ? pause : focus).setValue(new ArrayList<>(mix));
+        (phase == Phase.BREAK ? breakMix : focusMix).setValue(new ArrayList<>(mix));
     }
 
     /** A mix as stored: ids and levels, "rain:0.7,cave:0.4". */

@@ -36,13 +36,13 @@ public final class StateCollector implements Function2<Object, Continuation, Obj
             case 2: {
                 // Only changed settings are copied, so unsaved edits survive other writes.
                 SettingsState s = (SettingsState) value;
-                Object[] now = {s.mode, s.focusMinutes, s.breakMinutes, s.rounds, s.plan, s.volume, s.chimeEnabled, s.autoBreak, s.feedbackEnabled, s.autoStart};
+                Object[] settingsValues = {s.mode, s.focusMinutes, s.breakMinutes, s.rounds, s.plan, s.volume, s.chimeEnabled, s.autoBreak, s.feedbackEnabled, s.autoStart};
                 int mask = 4194303;
-                for (int i = 0; i < now.length; i++) {
-                    if (lastSettings == null || !Objects.equals(lastSettings[i], now[i])) mask &= ~(1 << SETTING_BITS[i]);
+                for (int i = 0; i < settingsValues.length; i++) {
+                    if (lastSettings == null || !Objects.equals(lastSettings[i], settingsValues[i])) mask &= ~(1 << SETTING_BITS[i]);
                 }
                 boolean volumeChanged = (mask & (1 << 14)) == 0;
-                lastSettings = now;
+                lastSettings = settingsValues;
                 Object current;
                 do {
                     current = uiState.getValue();

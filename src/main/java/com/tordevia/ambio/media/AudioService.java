@@ -85,14 +85,14 @@ public final class AudioService extends Service implements SessionHost {
     @Override
     public void onCustomCommand(Command command, Bundle args) {
         String[] ids = args.getStringArray("sound_ids");
-        int[] res = args.getIntArray("audio_res");
+        int[] audioRes = args.getIntArray("audio_res");
         float[] levels = args.getFloatArray("levels");
-        if (!SET_MIX.equals(command.customAction) || ids == null || res == null || levels == null
-                || ids.length != res.length || ids.length != levels.length) {
+        if (!SET_MIX.equals(command.customAction) || ids == null || audioRes == null || levels == null
+                || ids.length != audioRes.length || ids.length != levels.length) {
             return;
         }
         title = args.getString("title", "");
-        engine.setMix(ids, res, levels);
+        engine.setMix(ids, audioRes, levels);
         // Stored as "id:level,..." for PLAY_STORED_MIX in a later process (resource ids change per build).
         List<SoundLevel> mix = new ArrayList<>();
         for (int i = 0; i < ids.length; i++) {
@@ -107,15 +107,15 @@ public final class AudioService extends Service implements SessionHost {
     void loadStoredMix() {
         List<SoundLevel> mix = SoundRepository.parse(store.getString("mix", "rain:1"));
         String[] ids = new String[mix.size()];
-        int[] res = new int[ids.length];
+        int[] audioRes = new int[ids.length];
         float[] levels = new float[ids.length];
         for (int i = 0; i < ids.length; i++) {
             ids[i] = mix.get(i).sound.id;
-            res[i] = mix.get(i).sound.audioRes;
+            audioRes[i] = mix.get(i).sound.audioRes;
             levels[i] = mix.get(i).volume;
         }
         title = store.getString("title", getString(R.string.app_name));
-        engine.setMix(ids, res, levels);
+        engine.setMix(ids, audioRes, levels);
     }
 
     @Override
