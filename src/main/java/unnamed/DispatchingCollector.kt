@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * The index decides how each value is cast and converted, so it must match the source it is
  * attached to; any index other than 0, 1 or 2 is treated as a locale list.
  */
-class DispatchingCollector(val delegate: Collector<Any?>, val index: Int) : Collector<Any?> {
+class DispatchingCollector(val delegate: FlowCollector<Any?>, val index: Int) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (index) {

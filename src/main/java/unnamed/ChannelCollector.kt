@@ -3,14 +3,7 @@ package unnamed
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-
-// Names for kotlinx flow types used by DelegatingFlow and DispatchingCollector.
-typealias FlowArray = Flow<Any?>
-typealias CombinedFlow = Flow<Any?>
-typealias ResultStore = Flow<Any?>
-typealias Collector<T> = FlowCollector<T>
 
 /**
  * Stands for kotlinx's SafeCollector: passes values on only from the coroutine it was made in and
